@@ -1,0 +1,10 @@
+package com.galvolix.audioconvertes.log;
+
+public class Logger {
+    private static final String TAG= "NUL";
+    /**
+     * Every call is discarded, though callers still build the message strings.
+     */
+    public static void log(String className, String message){
+    }
+}

@@ -1,0 +1,109 @@
+package com.galvolix.audioconvertes.model;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.galvolix.audioconvertes.util.FileUtils;
+import com.galvolix.fmpegmediaconverter.ffmpeg.MediaInfo;
+import com.media.util.core.MediaTypes;
+
+import java.io.File;
+
+public class MediaFile {
+
+	private String path;
+	private String name;
+	private String format;
+	private long duration;
+	private long size;
+	private String album;
+	private String artist;
+	private String codec;
+	private String genre;
+	private String extension;
+
+	/**
+	 * Returns null for null info. The name falls back to the file name when the media store has no
+	 * title.
+	 */
+	public static MediaFile fromFfmpegInfo(Context context, MediaInfo mi) {
+		if(mi == null){
+			return null;
+		}
+		MediaFile file = new MediaFile();
+		file.setPath(mi.source);
+		file.setName(FileUtils.queryDataPath(context, mi.source));
+		file.setDuration(mi.durationMs);
+		file.setFormat(mi.audioBitrate);
+		file.setCodec(mi.audioCodec);
+		file.setDuration(mi.durationMs);
+		file.setAlbum(mi.duration);
+		file.setArtist(mi.sampleRate);
+		file.setGenre(mi.channels);
+		String ext = MediaTypes.getExtension(mi.source);
+		// Drops the first character, so ".mp3" becomes "mp3". Empty and one-character results are
+		// kept as they are.
+		ext = !(TextUtils.isEmpty(ext)) && ext.length() > 1 ? ext.substring(1) : ext;
+		file.setExtension(ext);
+		// File.length() gives 0 when the path is not an existing file, for example a content URI.
+		file.setSize(new File(mi.source).length());
+		return file;
+	}
+
+	public String getExtension() {
+		return extension;
+	}
+	
+	public void setName(String name) {
+		this.name = name;
+	}
+	
+	public void setExtension(String extension) {
+		// A literal "null" string is treated the same as a null value and stored as "".
+		this.extension = extension == null || extension.equalsIgnoreCase("null") ? "" : extension;
+	}
+	
+	public void setGenre(String genre) {
+		this.genre = genre == null || genre.equalsIgnoreCase("null") ? "" : genre;
+	}
+	
+	public long getDuration() {
+		return duration;
+	}
+
+	public void setDuration(long duration) {
+		this.duration = duration;
+	}
+	
+	public void setCodec(String codec) {
+		this.codec = codec == null ? "" : codec;
+	}
+
+	public String getName() {
+		return name;
+	}
+	
+	public void setSize(long size) {
+		this.size = size;
+	}
+	
+	public void setAlbum(String album) {
+		this.album = album == null ? "" : album;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setFormat(String bitRate){
+		this.format = bitRate == null ? "" : bitRate;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+	
+	public void setArtist(String artist) {
+		this.artist = artist == null || artist.equalsIgnoreCase("null") ? "" : artist;
+	}
+}

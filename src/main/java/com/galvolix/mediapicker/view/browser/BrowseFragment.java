@@ -1,0 +1,177 @@
+package com.galvolix.mediapicker.view.browser;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvolix.mediapicker.R;
+
+import java.io.File;
+
+public class BrowseFragment extends BaseMediaFragment {
+
+    FrameLayout selectFileView;
+    private String mimeType;
+    private int mediaType;
+
+    /**
+     * The media type must be 0 (video) or 1 (audio); onCreateView throws for any other value.
+     */
+    public static BrowseFragment newInstance(int mediaType) {
+        BrowseFragment browseFragment = new BrowseFragment();
+
+        Bundle args = new Bundle();
+        args.putInt("ARG_MEDIA_TYPE", mediaType);
+        browseFragment.const__2(args);
+
+        return browseFragment;
+    }
+
+    private void showToast(int msgId) {
+        // Shown centered and built on the application context.
+        Toast toast = Toast.makeText(case_().getApplicationContext(), msgId, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    private void showMultiSelectHint() {
+        Intent intent = com.finally_.do_.do_.NUL.do__2();
+        intent.setType(mimeType);
+
+        Intent chooser_intent = Intent.createChooser(intent, getString(R.string.mpick_pick_file));
+
+        try {
+            // Request code 100 must match the check in onActivityResult.
+            startActivityForResult(chooser_intent, 100);
+
+        } catch (android.content.ActivityNotFoundException e) {
+            final String defaultImageIntent = Intent.ACTION_PICK;
+
+            // The fallback picks from MediaStore's external content: video for type 0, audio
+            // otherwise. If neither intent can be handled, nothing happens.
+            Intent secondaryImageIntent = new Intent(defaultImageIntent, (mediaType == 0) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+            try {
+                startActivityForResult(secondaryImageIntent, 100);
+
+            } catch (android.content.ActivityNotFoundException ex) {
+                // No app can handle the pick request
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.mpick_fragment_browse, container, false);
+
+        selectFileView = view.findViewById(R.id.select_file);
+
+        String mediaName;
+
+        switch (mediaType) {
+            case 0:
+                mimeType = "video/*";
+                mediaName = getString(R.string.mpick_browser_video);
+                break;
+            case 1:
+                // Audio accepts any MIME type, so non-audio files can come back;
+                // notifyMediaSelected filters them.
+                mimeType = "*/*";
+                mediaName = getString(R.string.mpick_browser_audio);
+                break;
+
+            default:
+                throw new IllegalArgumentException(mediaType + " is unknown data type");
+        }
+
+        TextView brosingHintView = view.findViewById(R.id.browsing_hint);
+        brosingHintView.setText(getString((R.string.mpick_open_browse_hint), mediaName.toLowerCase()));
+
+        selectFileView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMultiSelectHint();
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        if (requestCode == 100) {
+            // A cancelled result for request 100 is consumed silently and not passed to super.
+            if ((resultCode == Activity.RESULT_OK) && (result.getData() != null)) {
+                Uri uri = result.getData();
+
+                String mediaPath = com.finally_.do_.do_.NUL.do__3(case_(), uri);
+                int messageResId;
+
+                // The path must be non-empty and must exist on disk. Otherwise a toast names which
+                // check failed.
+                if (!TextUtils.isEmpty(mediaPath)) {
+                    File file = new File(mediaPath);
+                    if (file.exists()) {
+                        notifyMediaSelected(mediaPath);
+                        return;
+                    } else {
+                        messageResId = R.string.mpick_file_not_found;
+                    }
+
+                } else {
+                    messageResId = R.string.mpick_invalid_path;
+                }
+
+                showToast(messageResId);
+            }
+
+        } else {
+            super.onActivityResult(requestCode, resultCode, result);
+        }
+    }
+
+    @Override
+    public void do__22(Bundle savedInstanceState) {
+        super.do__22(savedInstanceState);
+        Bundle args = switch_();
+        // This is the only place mediaType is assigned; a missing argument gives -1, which
+        // onCreateView rejects.
+        mediaType = args.getInt("ARG_MEDIA_TYPE", -1);
+    }
+
+    @Override
+    public void notifyMediaSelected(String... sources) {
+        // Only sources[0] is checked, and an empty array throws here. For audio, a rejected source
+        // shows the note dialog and never reaches the listener.
+        if (mediaType == 1 && com.finally_.do_.do_.NUL.private_(sources[0]) != 2
+                && !(TextUtils.isEmpty(com.finally_.do_.do_.NUL.finally_(sources[0])))) {
+            new AlertDialog.Builder(case_(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth).do__9(getString(R.string.mpick_note))
+                    .finally__4(getString(R.string.mpick_invalid_audio_type_message)).do__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                }
+            }).do__11(true).finally__5().show();
+            return;
+        }
+
+        super.notifyMediaSelected(sources);
+    }
+
+    @Override
+    public boolean isLayoutToggleSupported() {
+        // Browsing has no list/grid toggle.
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.boolean_;
+
+import java.util.concurrent.Callable;
+
+final class e implements Runnable {
+	private Callable finally_;
+	private d do__2;
+
+	@Override
+	public final void run() {
+		try {
+			// call's value completes do__2; any Exception fails it instead.
+			this.do__2.do__10(this.finally_.call());
+			return;
+		} catch (Exception exception) {
+			this.do__2.do__9(exception);
+		}
+	}
+}

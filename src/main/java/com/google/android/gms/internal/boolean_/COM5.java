@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.boolean_;
+
+/**
+ * An empty interface; it declares no methods or constants.
+ */
+public interface COM5 {
+}

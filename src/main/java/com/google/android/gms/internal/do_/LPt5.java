@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.do_;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class LPt5 extends COM5 implements auX {
+
+    public static auX do__4(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        // A binder from the same process is used directly; otherwise calls go through the COm6
+        // proxy.
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        return queryLocalInterface instanceof auX ? (auX) queryLocalInterface : new COm6(binder);
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.measurement.config;
+
+/**
+ * Elimina las propiedades de usuario.
+ */
+final class ImportAndDeleteBatchTask implements Runnable {
+    private final ConditionalUserProperty event;
+    private final MeasurementHolder service;
+    private final UserProperty userProperty;
+
+    ImportAndDeleteBatchTask(MeasurementHolder service, UserProperty userProperty, ConditionalUserProperty event) {
+        this.service = service;
+        this.userProperty = userProperty;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        this.service.controller.getSettings2();
+        // Takes the same single property as ImportAndDeleteTask, but it goes to
+        // deleteUserProperties instead of deleteUserProperty.
+        this.service.controller.deleteUserProperties(this.userProperty, this.event);
+    }
+}

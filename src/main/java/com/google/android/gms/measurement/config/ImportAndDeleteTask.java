@@ -1,0 +1,24 @@
+package com.google.android.gms.measurement.config;
+
+/**
+ * Elimina la propiedad de usuario.
+ */
+final class ImportAndDeleteTask implements Runnable {
+    private final ConditionalUserProperty event;
+    private final MeasurementHolder service;
+    private final UserProperty userProperty;
+
+    ImportAndDeleteTask(MeasurementHolder service, UserProperty userProperty, ConditionalUserProperty event) {
+        this.service = service;
+        this.userProperty = userProperty;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        this.service.controller.getSettings2();
+        // getSettings2 runs first and its result is unused; deleteUserProperty receives both the
+        // property and the conditional event.
+        this.service.controller.deleteUserProperty(this.userProperty, this.event);
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.measurement.config;
+
+/**
+ * Vacía el evento.
+ */
+final class ImportAndGotoTask implements Runnable {
+    private final ConditionalUserProperty event;
+    private final MeasurementHolder service;
+
+    ImportAndGotoTask(MeasurementHolder service, ConditionalUserProperty event) {
+        this.service = service;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        this.service.controller.getSettings2();
+        // getSettings2 runs first and its result is unused; the event is handed to flushEvent.
+        this.service.controller.flushEvent(this.event);
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.android.gms.measurement.config;
+
+/**
+ * Invoca evento.
+ */
+final class ImportAndInvokeTask implements Runnable {
+    private final ConditionalEvent conditionalEvent;
+    private final MeasurementHolder service;
+
+    ImportAndInvokeTask(MeasurementHolder service, ConditionalEvent conditionalEvent) {
+        this.service = service;
+        this.conditionalEvent = conditionalEvent;
+    }
+
+    @Override
+    public final void run() {
+        this.service.controller.getSettings2();
+        // getSettings2 runs first and its result is unused; only the conditional event reaches
+        // invokeEvent.
+        this.service.controller.invokeEvent(conditionalEvent);
+    }
+}

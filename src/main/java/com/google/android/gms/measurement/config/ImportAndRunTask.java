@@ -1,0 +1,24 @@
+package com.google.android.gms.measurement.config;
+
+/**
+ * Tarea que dispara el evento.
+ */
+final class ImportAndRunTask implements Runnable {
+    private final ConditionalEvent conditionalEvent;
+    private final ConditionalUserProperty event;
+    private final MeasurementHolder service;
+
+    ImportAndRunTask(MeasurementHolder service, ConditionalEvent conditionalEvent, ConditionalUserProperty event) {
+        this.service = service;
+        this.conditionalEvent = conditionalEvent;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        this.service.controller.getSettings2();
+        // getSettings2 runs first and its result is unused; triggerEvent then gets both the
+        // conditional event and the property captured at construction.
+        this.service.controller.triggerEvent(conditionalEvent, event);
+    }
+}

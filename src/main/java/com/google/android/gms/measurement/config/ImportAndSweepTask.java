@@ -1,0 +1,22 @@
+package com.google.android.gms.measurement.config;
+
+/**
+ * Barrido del evento.
+ */
+final class ImportAndSweepTask implements Runnable {
+    private final ConditionalUserProperty event;
+    private final MeasurementHolder service;
+
+    ImportAndSweepTask(MeasurementHolder service, ConditionalUserProperty event) {
+        this.service = service;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        this.service.controller.getSettings2();
+        // getSettings2 runs first and its result is unused; the whole event is handed to
+        // sweepEvent.
+        this.service.controller.sweepEvent(this.event);
+    }
+}

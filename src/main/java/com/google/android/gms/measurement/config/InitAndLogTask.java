@@ -1,0 +1,22 @@
+package com.google.android.gms.measurement.config;
+
+/**
+ * Registra un evento.
+ */
+final class InitAndLogTask implements Runnable {
+    private final ConditionalUserProperty event;
+    private final MeasurementHolder service;
+
+    InitAndLogTask(MeasurementHolder service, ConditionalUserProperty event) {
+        this.service = service;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        // getSettings2 is called first and its result is discarded; the event is logged only after
+        // it returns.
+        this.service.controller.getSettings2();
+        this.service.controller.logEvent(this.event);
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.measurement.finally_;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class CoM7 implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Ids match COM1.writeToParcel: 2 name, 3 params, 4 origin, 5 timestamp.
+        int validateObjectHeader = com.google.android.gms.common.internal.safeparcel.COM5.finally_(parcel);
+        String name = null;
+        auX params = null;
+        String origin = null;
+        // Fields absent from the parcel keep these defaults: null, or 0 for the timestamp.
+        long timestamp = 0;
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int readHeader = com.google.android.gms.common.internal.safeparcel.COM5.do__3(parcel);
+            int fieldId = com.google.android.gms.common.internal.safeparcel.COM5.do__2(readHeader);
+            if (fieldId == 2) {
+                name = com.google.android.gms.common.internal.safeparcel.COM5.double_(parcel, readHeader);
+            } else if (fieldId == 3) {
+                params = com.google.android.gms.common.internal.safeparcel.COM5.do__5(parcel, readHeader, auX.CREATOR);
+            } else if (fieldId == 4) {
+                origin = com.google.android.gms.common.internal.safeparcel.COM5.double_(parcel, readHeader);
+            } else if (fieldId != 5) {
+                // Unknown ids are skipped so the remaining fields still parse.
+                com.google.android.gms.common.internal.safeparcel.COM5.finally__2(parcel, readHeader);
+            } else {
+                timestamp = com.google.android.gms.common.internal.safeparcel.COM5.private_(parcel, readHeader);
+            }
+        }
+        com.google.android.gms.common.internal.safeparcel.COM5.super_(parcel, validateObjectHeader);
+        return new COM1(name, params, origin, timestamp);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new COM1[i];
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.android.gms.tasks;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * Reacts only to cancelled tasks; other completions do nothing.
+ */
+final class ExecutorOnCompleteListener<TResult> implements CompleteListenerWrapper<TResult> {
+   private final Executor executor;
+   final Object lock = new Object();
+   @GuardedBy("mLock")
+   OnCanceledListener callback;
+
+   public ExecutorOnCompleteListener(Executor executor, OnCanceledListener callback) {
+      this.executor = executor;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onComplete(Task<TResult> task) {
+      if (task.isCanceled()) {
+         // Once callback is null nothing is dispatched; the dispatch itself runs outside the lock.
+         synchronized(this.lock) {
+            if (this.callback == null) {
+               return;
+            }
+         }
+
+         this.executor.execute(new CanceledDispatchRunnable(this));
+      }
+
+   }
+}
