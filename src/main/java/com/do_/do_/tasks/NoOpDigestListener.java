@@ -1,13 +1,13 @@
 package com.do_.do_.tasks;
 
-import com.app.core.digest.DigestListener;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Singleton no-op listener for calculated MessageDigests.
  */
-public final class NoOpDigestListener implements DigestListener {
+public final class NoOpDigestListener implements Key {
     /**
      * Created once at class load; the private constructor keeps getInstance returning this same
      * object.
@@ -17,7 +17,7 @@ public final class NoOpDigestListener implements DigestListener {
         // Do nothing.
     }
     @Override
-    public void onDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
     public static NoOpDigestListener getInstance() {
