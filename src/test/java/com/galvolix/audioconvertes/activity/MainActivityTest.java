@@ -1,0 +1,53 @@
+package com.galvolix.audioconvertes.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
+
+import com.galvolix.audioconvertes.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void opensWithTitleAndBoundViews() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertEquals("Audio Converter", activity.toolbar.getTitle().toString());
+        assertNotNull(activity.mTVAudioPath);
+        assertNotNull(activity.mBtnConvert);
+        assertNotNull(activity.mAudioArt);
+        assertNotNull(activity.mBtnPlay);
+        assertNotNull(activity.mPlayIcon);
+        assertNotNull(activity.mChangeOutSettings);
+        assertEquals(8, activity.mFirstGroupCodecs.getChildCount() + activity.mSecondGroupCodecs.getChildCount());
+        assertEquals("mp3", activity.format);
+        controller.destroy();
+        assertNull(activity.mTVAudioPath);
+    }
+
+    @Test
+    public void formatGroupsMakeOneChoice() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioButton flac = activity.findViewById(R.id.format_flac);
+        flac.performClick();
+        assertEquals("flac", activity.format);
+        assertEquals(-1, activity.mFirstGroupCodecs.getCheckedRadioButtonId());
+        RadioButton aac = activity.findViewById(R.id.format_aac);
+        aac.performClick();
+        assertEquals("aac", activity.format);
+        assertTrue(aac.isChecked());
+        assertFalse(flac.isChecked());
+        assertEquals(-1, activity.mSecondGroupCodecs.getCheckedRadioButtonId());
+    }
+}
