@@ -21,6 +21,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.galvolix.audiovideoconfig.MediaParamFormatter.AudioCodecTables;
+import com.galvolix.audiovideoconfig.MediaParamFormatter.VideoCodecTables;
+
 public class AVConfigActivity extends ConfigActivity {
 
     //#region KEY STATIC
@@ -254,8 +257,8 @@ public class AVConfigActivity extends ConfigActivity {
         // Cancelled is set first, so leaving by back, home or the cancel button reports cancel;
         // only returnResult replaces it with RESULT_OK.
         setResult(Activity.RESULT_CANCELED);
-        if (do__12() != null) {
-            do__12().do__7(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setupVideoViews();
@@ -395,7 +398,7 @@ public class AVConfigActivity extends ConfigActivity {
 
         // An unsupported or empty container falls back to mp4, and the codec is then resolved
         // against that container.
-        if (!VideoCodecTables.isVideoFormatSupported(videoFormat)) {
+        if (!VideoCodecTables.isKnownContainer(videoFormat)) {
             videoFormat = "mp4";
         }
 
@@ -404,7 +407,7 @@ public class AVConfigActivity extends ConfigActivity {
         String videoSize = MediaParamFormatter.resolveFrameSize(resolution, videoCodec);
         String videoResolution = videoSize;
 
-        String videoBitrateAsText = MediaParamFormatter.formatVideoBitrate(videoBitrate);
+        String videoBitrateAsText = MediaParamFormatter.formatBitrate(videoBitrate);
         String videoFrameRateAsText = MediaParamFormatter.formatFrameRate(videoFrameRate);
         String videoRotationAsValue = MediaParamFormatter.resolveRotation(videoRotation);
         String videoRotationAsText = videoRotationAsValue;
@@ -460,7 +463,7 @@ public class AVConfigActivity extends ConfigActivity {
             if (mediaType == MEDIA_TYPE_VIDEO) {
 
                 String videoFormat = videoFormatView.getText().toString();
-                String videoCodec = VideoCodecTables.toVideoCodecName(videoCodecView.getText().toString());
+                String videoCodec = VideoCodecTables.toCodecId(videoCodecView.getText().toString());
                 boolean hasAudio = audioCheck.isChecked();
                 String videoResolution = frameSizeView.getText().toString().split(" ")[0].trim();
                 String videoBitrate = videoBitrateView.getText().toString().split(" ")[0];
@@ -496,7 +499,7 @@ public class AVConfigActivity extends ConfigActivity {
                 // Audio config
                 String audioFormat = audioCodecView.getText().toString();
                 boolean audioIsLossless = AudioCodecTables.isLossless(audioFormat);
-                String audioCodec = AudioCodecTables.getAudioCodec(audioFormat);
+                String audioCodec = AudioCodecTables.codecNameFor(audioFormat);
                 String audioSampleRate = audioSampleRateView.getText().toString().split(" ")[0];
                 String audioChannelsAsText = audioChannelsView.getText().toString();
                 // Anything other than "mono" or "stereo" is sent as -1, which parseResultJson
@@ -590,14 +593,14 @@ public class AVConfigActivity extends ConfigActivity {
         String audioBitDepth = bitDepth.toLowerCase().trim();
 
         // An unsupported or empty audio format falls back to aac before the container check below.
-        if (!AudioCodecTables.isAudioFormatSupported(audioCodec)) {
+        if (!AudioCodecTables.isSupportedFormat(audioCodec)) {
             audioCodec = "aac";
         }
 
         if (mediaType == AVConfigActivity.MEDIA_TYPE_VIDEO) {
             String videoCodec = videoCodecView.getText().toString();
             String videoFormat = videoFormatView.getText().toString();
-            List<String> audioCodecs = VideoCodecTables.getSupportedAudioFormats(videoFormat, videoCodec);
+            List<String> audioCodecs = VideoCodecTables.getAudioCodecs(videoFormat, videoCodec);
             // If the current format is not allowed with this video format and codec, the first
             // allowed format is used. When no list exists, only m4a is changed, to aac.
             if (!audioCodecs.isEmpty()) {

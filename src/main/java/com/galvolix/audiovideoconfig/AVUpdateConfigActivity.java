@@ -90,31 +90,31 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             selectedCodec = codecs.indexOf(currCodec.toLowerCase().trim());
         }
 
-        audioCodecSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item,
+        audioCodecSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item,
                 android.R.id.text1, codecs == null ? new ArrayList<String>() : codecs));
         audioCodecSpinner.setSelection(selectedCodec);
         updateAudioOptions();
     }
 
     private void bindAudioViews() {
-        audioSettings = (LinearLayout) findViewById(AppResources.ViewIds.audio_settings);
+        audioSettings = (LinearLayout) findViewById(R.id.audio_settings);
 
-        audioEnabledCheck = (CheckBox) findViewById(AppResources.ViewIds.audio_check);
+        audioEnabledCheck = (CheckBox) findViewById(R.id.audio_check);
 
-        audioCodecValue = (TextView) findViewById(AppResources.ViewIds.txt_audio_codec_value);
-        audioCodecSpinner = (Spinner) findViewById(AppResources.ViewIds.audio_codec_spinner);
+        audioCodecValue = (TextView) findViewById(R.id.txt_audio_codec_value);
+        audioCodecSpinner = (Spinner) findViewById(R.id.audio_codec_spinner);
 
-        lossyBitrateSettings = findViewById(AppResources.ViewIds.lossy_bitrate_settings);
-        bitrateModeGroup = findViewById(AppResources.ViewIds.bitrate_mode_radio_group);
-        cbrModeRadio = findViewById(AppResources.ViewIds.cbr_mode_radio);
-        vbrModeRadio = findViewById(AppResources.ViewIds.vbr_mode_radio);
-        audioBitrateSpinner = findViewById(AppResources.ViewIds.audio_bitrate_spinner);
+        lossyBitrateSettings = findViewById(R.id.lossy_bitrate_settings);
+        bitrateModeGroup = findViewById(R.id.bitrate_mode_radio_group);
+        cbrModeRadio = findViewById(R.id.cbr_mode_radio);
+        vbrModeRadio = findViewById(R.id.vbr_mode_radio);
+        audioBitrateSpinner = findViewById(R.id.audio_bitrate_spinner);
 
-        bitDepthContainer = findViewById(AppResources.ViewIds.bit_depth_container);
-        bitDepthSpinner = findViewById(AppResources.ViewIds.bit_depth_spinner);
+        bitDepthContainer = findViewById(R.id.bit_depth_container);
+        bitDepthSpinner = findViewById(R.id.bit_depth_spinner);
 
-        sampleRateSpinner = (Spinner) findViewById(AppResources.ViewIds.sample_rate_spinner);
-        audioChannelsSpinner = (Spinner) findViewById(AppResources.ViewIds.audio_channels_spinner);
+        sampleRateSpinner = (Spinner) findViewById(R.id.sample_rate_spinner);
+        audioChannelsSpinner = (Spinner) findViewById(R.id.audio_channels_spinner);
 
 
         // The checkbox can't be tapped directly. It changes only through the toggle row below or
@@ -138,7 +138,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             // audio settings are not locked. Otherwise the check state is fixed at its initial
             // value.
             if (videoCanHaveAudio && !audioSettingsLocked) {
-                findViewById(AppResources.ViewIds.audio_check_toggle).setOnClickListener(
+                findViewById(R.id.audio_check_toggle).setOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -183,17 +183,17 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         }
 
         bitrateModeGroup.setVisibility(View.VISIBLE);
-        findViewById(AppResources.ViewIds.audio_bitrate_settings).setVisibility(View.VISIBLE);
+        findViewById(R.id.audio_bitrate_settings).setVisibility(View.VISIBLE);
 
         bitDepthSpinner.setVisibility(View.VISIBLE);
         sampleRateSpinner.setVisibility(View.VISIBLE);
         audioChannelsSpinner.setVisibility(View.VISIBLE);
 
-        findViewById(AppResources.ViewIds.txt_audio_bitrate_mode_value).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.txt_audio_bitrate_value).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.txt_audio_bit_depth_value).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.txt_audio_sample_rate_value).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.txt_audio_channels_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_audio_bitrate_mode_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_audio_bitrate_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_audio_bit_depth_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_audio_sample_rate_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_audio_channels_value).setVisibility(View.GONE);
     }
 
     /**
@@ -206,16 +206,16 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         videoFormatValue.setText(format);
 
         // Codecs
-        List<String> codecs = MediaParamFormatter.VideoCodecTables.getCodecs(format);
+        List<String> codecs = MediaParamFormatter.VideoCodecTables.codecsForContainer(format);
         if (codecs == null) codecs = new ArrayList<>();
 
         String currCodec = getIntent().getStringExtra("ARG_VIDEO_CODEC");
         // The codec passed in is resolved against the chosen format. If it is not in the list, the
         // first codec is selected.
-        int selectedCodec = codecs.indexOf(MediaParamFormatter.resolveCodec(format, currCodec).toLowerCase().trim());
+        int selectedCodec = codecs.indexOf(MediaParamFormatter.resolveVideoCodec(format, currCodec).toLowerCase().trim());
         selectedCodec = selectedCodec < 0 ? 0 : selectedCodec;
 
-        videoCodecSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item, android.R.id.text1,
+        videoCodecSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
                 codecs));
         videoCodecSpinner.setSelection(selectedCodec);
 
@@ -223,7 +223,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         List<String> frameSizes = buildFrameSizeOptions((String) videoCodecSpinner.getSelectedItem());
         if (frameSizes == null) frameSizes = new ArrayList<>();
 
-        frameSizeSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item, android.R.id.text1,
+        frameSizeSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
                 frameSizes));
         frameSizeSpinner.setSelection(0);
 
@@ -232,7 +232,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                 format, (String) videoCodecSpinner.getSelectedItem());
         if (audioCodecs == null) audioCodecs = new ArrayList<>();
 
-        audioCodecSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item,
+        audioCodecSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item,
                 android.R.id.text1, audioCodecs));
         audioCodecSpinner.setSelection(0);
     }
@@ -262,34 +262,34 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         List<String> bitrateOptions;
         // CBR lists bitrates under the "bitrate" label. Any other checked mode lists VBR qualities
         // under the "quality" label.
-        if (checkedId == AppResources.ViewIds.cbr_mode_radio) {
-            bitrateOptions = MediaParamFormatter.AudioCodecTables.getCbrBitrates(codec);
-            ((TextView) findViewById(AppResources.ViewIds.audio_bitrate_txt)).setText(getString(AppResources.StringIds.avc_audio_bitrate));
+        if (checkedId == R.id.cbr_mode_radio) {
+            bitrateOptions = MediaParamFormatter.AudioCodecTables.bitratesFor(codec);
+            ((TextView) findViewById(R.id.audio_bitrate_txt)).setText(getString(R.string.avc_audio_bitrate));
         } else {
-            bitrateOptions = MediaParamFormatter.AudioCodecTables.getVbrQualities(codec);
-            ((TextView) findViewById(AppResources.ViewIds.audio_bitrate_txt)).setText(getString(AppResources.StringIds.avc_audio_quality));
+            bitrateOptions = MediaParamFormatter.AudioCodecTables.qualityLevelsFor(codec);
+            ((TextView) findViewById(R.id.audio_bitrate_txt)).setText(getString(R.string.avc_audio_quality));
         }
 
         if (bitrateOptions == null) bitrateOptions = new ArrayList<>();
 
-        TextView qualityHintTxt = findViewById(AppResources.ViewIds.audio_quality_hint);
+        TextView qualityHintTxt = findViewById(R.id.audio_quality_hint);
 
         // The hint must be built before the "no change" label is inserted below, or get(0) would
         // return that label instead of the first real quality. The hint shows only for VBR with at
         // least two qualities.
-        String hint = checkedId == AppResources.ViewIds.cbr_mode_radio ? null :
+        String hint = checkedId == R.id.cbr_mode_radio ? null :
                 bitrateOptions.size() >= 2
-                        ? getString(AppResources.StringIds.avc_audio_quality_hint,
+                        ? getString(R.string.avc_audio_quality_hint,
                         bitrateOptions.get(0), bitrateOptions.get(bitrateOptions.size() - 1))
                         : null;
 
         qualityHintTxt.setText(hint);
 
-        audioBitrateSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item, android.R.id.text1,
+        audioBitrateSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
                 bitrateOptions));
         // This goes in after the adapter is created, and the adapter wraps this same list, so the
         // label still shows at position 0 and is what setSelection(0) picks.
-        bitrateOptions.add(0, getString(AppResources.StringIds.avc_no_change));
+        bitrateOptions.add(0, getString(R.string.avc_no_change));
         audioBitrateSpinner.setSelection(0);
     }
 
@@ -298,10 +298,10 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         videoCodec = MediaParamFormatter.VideoCodecTables.normalizeCodec(videoCodec);
 
         // This copies into a new list, so the index-0 inserts below change the copy and not the
-        // list returned by getFrameSizes.
+        // list returned by resolutionsFor.
         List<String> frameSizesPx = new ArrayList<>(
-                MediaParamFormatter.VideoCodecTables.getFrameSizes(videoCodec,
-                        MediaParamFormatter.parseOrientation(getIntent().getStringExtra("ARG_ORIGINAL_VIDEO_FRAME_SIZE")))
+                MediaParamFormatter.VideoCodecTables.resolutionsFor(videoCodec,
+                        MediaParamFormatter.orientationOf(getIntent().getStringExtra("ARG_ORIGINAL_VIDEO_FRAME_SIZE")))
         );
 
         List<String> frameSizes;
@@ -310,7 +310,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         // ratio-adjusted entries.
         if ("h.263".equalsIgnoreCase(videoCodec)) {
             frameSizes = frameSizesPx;
-            frameSizes.add(0, getString(AppResources.StringIds.avc_no_change));
+            frameSizes.add(0, getString(R.string.avc_no_change));
             return frameSizes;
         }
 
@@ -318,23 +318,23 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
         // With no parseable reference size, the table sizes are offered behind "no change" only.
         if (TextUtils.isEmpty(refSize)) {
-            frameSizesPx.add(0, getString(AppResources.StringIds.avc_no_change));
+            frameSizesPx.add(0, getString(R.string.avc_no_change));
             return frameSizesPx;
         }
 
-        if (MediaParamFormatter.parseFrameSize(refSize) == null) {
-            frameSizesPx.add(0, getString(AppResources.StringIds.avc_no_change));
+        if (MediaParamFormatter.parseSize(refSize) == null) {
+            frameSizesPx.add(0, getString(R.string.avc_no_change));
             return frameSizesPx;
         }
 
         // The reference size is aligned using the codec currently selected in the spinner, not the
         // videoCodec argument.
-        final Point currPx = MediaParamFormatter.parseFrameSize(
-                MediaParamFormatter.alignFrameSize(refSize, (String) videoCodecSpinner.getSelectedItem())
+        final Point currPx = MediaParamFormatter.parseSize(
+                MediaParamFormatter.resolveFrameSize(refSize, (String) videoCodecSpinner.getSelectedItem())
         );
 
         if (currPx == null) {
-            frameSizesPx.add(0, getString(AppResources.StringIds.avc_no_change));
+            frameSizesPx.add(0, getString(R.string.avc_no_change));
             return frameSizesPx;
         }
 
@@ -348,18 +348,18 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         if (String.format(Locale.US, "%.2f", 1.78)
                 .equals(String.format(Locale.US, "%.2f", ratio))) {
 
-            frameSizesPx.add(0, getString(AppResources.StringIds.avc_no_change));
+            frameSizesPx.add(0, getString(R.string.avc_no_change));
             frameSizesPx.add(1, String.format(Locale.US,
-                    getString(AppResources.StringIds.avc_main_frame_size), currPx.x, currPx.y));
+                    getString(R.string.avc_main_frame_size), currPx.x, currPx.y));
             return frameSizesPx;
         }
 
         frameSizes = new ArrayList<>();
 
         for (String frameSize : frameSizesPx) {
-            final String size = MediaParamFormatter.alignFrameSize(frameSize, (String) videoCodecSpinner.getSelectedItem());
+            final String size = MediaParamFormatter.resolveFrameSize(frameSize, (String) videoCodecSpinner.getSelectedItem());
 
-            final Point actual = MediaParamFormatter.parseFrameSize(size);
+            final Point actual = MediaParamFormatter.parseSize(size);
             if (actual == null) continue;
 
             int w;
@@ -368,7 +368,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             // Portrait keeps the table width and derives the height; landscape keeps the height
             // and derives the width. For example, with a ratio of 1.5, a landscape 1280x720 entry
             // becomes 1080x720. The cast truncates.
-            if (MediaParamFormatter.parseOrientation(size) ==
+            if (MediaParamFormatter.orientationOf(size) ==
                     MediaParamFormatter.VideoCodecTables.Orientation.PORTRAIT) {
                 w = actual.x;
                 h = (int) (w * ratio);
@@ -399,9 +399,9 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         }
 
         // The final order is "no change", the main size, then the table/adjusted pairs.
-        frameSizesOut.add(0, getString(AppResources.StringIds.avc_no_change));
+        frameSizesOut.add(0, getString(R.string.avc_no_change));
         frameSizesOut.add(1, String.format(Locale.US,
-                getString(AppResources.StringIds.avc_main_frame_size), currPx.x, currPx.y));
+                getString(R.string.avc_main_frame_size), currPx.x, currPx.y));
 
         return frameSizesOut;
     }
@@ -431,11 +431,11 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             selectedFormatIndex = formats.indexOf(currFormat);
         }
 
-        videoFormatSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item,
+        videoFormatSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item,
                 android.R.id.text1, formats));
         videoFormatSpinner.setSelection(selectedFormatIndex);
 
-        String currFrameRate = MediaParamFormatter.normalizeFrameRate(
+        String currFrameRate = MediaParamFormatter.formatFrameRate(
                 getIntent().getStringExtra("ARG_VIDEO_FRAME_RATE"));
 
         String[] parts;
@@ -480,9 +480,9 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
                 // "no change" becomes "N/A". The "current" entry uses the first token of the
                 // original frame size, lowercased.
-                if (getString(AppResources.StringIds.avc_no_change).equalsIgnoreCase(frameSize)) {
+                if (getString(R.string.avc_no_change).equalsIgnoreCase(frameSize)) {
                     scale = "N/A";
-                } else if (getString(AppResources.StringIds.avc_current).equalsIgnoreCase(frameSize)) {
+                } else if (getString(R.string.avc_current).equalsIgnoreCase(frameSize)) {
                     scale = getIntent().getStringExtra("ARG_ORIGINAL_VIDEO_FRAME_SIZE").toLowerCase().split(" ")[0].trim();
                 } else {
                     scale = frameSize.split(" ")[0].trim();
@@ -496,11 +496,11 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                     // suffix, so "2000" becomes "2000k".
                     if (bitrate < 5 || bitrate > 50000) {
 
-                        showToast(getString(AppResources.StringIds.avc_video_bitrate_hint, 5, 50000));
+                        showToast(getString(R.string.avc_video_bitrate_hint, 5, 50000));
                         return;
                     }
                 } catch (NumberFormatException ignore) {
-                    showToast(getString(AppResources.StringIds.avc_video_bitrate_hint, 5, 50000));
+                    showToast(getString(R.string.avc_video_bitrate_hint, 5, 50000));
                     return;
                 }
                 vb = String.format(Locale.US, "%sk", vb);
@@ -513,19 +513,19 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                     // without the "k" suffix.
                     if (fps < 1.0F || fps > 30.0F) {
 
-                        showToast(getString(AppResources.StringIds.avc_frame_rate_hint,
-                                MediaParamFormatter.minFrameRate, MediaParamFormatter.maxFrameRate));
+                        showToast(getString(R.string.avc_frame_rate_hint,
+                                MediaParamFormatter.MIN_FPS_TEXT, MediaParamFormatter.MAX_FPS_TEXT));
                         return;
                     }
                 } catch (NumberFormatException ignore) {
-                    showToast(getString(AppResources.StringIds.avc_frame_rate_hint,
-                            MediaParamFormatter.minFrameRate, MediaParamFormatter.maxFrameRate));
+                    showToast(getString(R.string.avc_frame_rate_hint,
+                            MediaParamFormatter.MIN_FPS_TEXT, MediaParamFormatter.MAX_FPS_TEXT));
                     return;
                 }
                 String rotation = (String) videoRotationSpinner.getSelectedItem();
                 // The first token of the rotation label is sent without the degree sign. For
                 // example, "90° …" becomes "90".
-                rotation = getString(AppResources.StringIds.avc_no_change).equals(rotation) ? "N/A" : rotation.split(" ")[0].replace("°", "").trim();
+                rotation = getString(R.string.avc_no_change).equals(rotation) ? "N/A" : rotation.split(" ")[0].replace("°", "").trim();
 
                 videoInfo = new JSONObject();
 
@@ -546,11 +546,11 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
                 final String codec = (String) audioCodecSpinner.getSelectedItem();
                 final boolean isLossless = MediaParamFormatter.AudioCodecTables.isLossless(codec);
-                final String ac = MediaParamFormatter.AudioCodecTables.toCodecId(codec);
+                final String ac = MediaParamFormatter.AudioCodecTables.codecNameFor(codec);
 
                 final String sampleRate;
                 final String sr = (String) sampleRateSpinner.getSelectedItem();
-                if (getString(AppResources.StringIds.avc_no_change).equals(sr)) {
+                if (getString(R.string.avc_no_change).equals(sr)) {
                     sampleRate = "N/A";
                 } else {
                     sampleRate = sr.split(" ")[0].trim();
@@ -582,16 +582,16 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                 if (isLossless) {
                     key = "bit_depth";
                     final String bd = bitDepthSpinner.getSelectedItem().toString().trim();
-                    if (getString(AppResources.StringIds.avc_no_change).equalsIgnoreCase(bd)) {
+                    if (getString(R.string.avc_no_change).equalsIgnoreCase(bd)) {
                         value = "N/A";
                     } else {
                         value = bd.split(" ")[0].trim();
                     }
                 } else {
-                    if (bitrateModeGroup.getCheckedRadioButtonId() == AppResources.ViewIds.vbr_mode_radio) {
+                    if (bitrateModeGroup.getCheckedRadioButtonId() == R.id.vbr_mode_radio) {
                         key = "quality";
                         String bit = (String) audioBitrateSpinner.getSelectedItem();
-                        if (getString(AppResources.StringIds.avc_no_change).equals(bit)) {
+                        if (getString(R.string.avc_no_change).equals(bit)) {
                             value = "N/A";
                         } else {
                             // VBR sends only the first token of the quality label.
@@ -602,7 +602,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                     } else {
                         key = "bitrate";
                         String bit = (String) audioBitrateSpinner.getSelectedItem();
-                        if (getString(AppResources.StringIds.avc_no_change).equals(bit)) {
+                        if (getString(R.string.avc_no_change).equals(bit)) {
                             value = "N/A";
                         } else {
                             // The CBR label is compacted. For example, "128 kbps" becomes "128k".
@@ -652,19 +652,19 @@ public class AVUpdateConfigActivity extends ConfigActivity {
     }
 
     private void bindVideoViews() {
-        videoSettings = (NestedScrollView) findViewById(AppResources.ViewIds.video_settings);
+        videoSettings = (NestedScrollView) findViewById(R.id.video_settings);
 
-        videoFormatSpinner = (Spinner) findViewById(AppResources.ViewIds.video_format_spinner);
-        videoFormatValue = (TextView) findViewById(AppResources.ViewIds.txt_video_format_value);
+        videoFormatSpinner = (Spinner) findViewById(R.id.video_format_spinner);
+        videoFormatValue = (TextView) findViewById(R.id.txt_video_format_value);
 
-        videoCodecSpinner = (Spinner) findViewById(AppResources.ViewIds.video_codec_spinner);
-        frameSizeSpinner = (Spinner) findViewById(AppResources.ViewIds.frame_size_spinner);
+        videoCodecSpinner = (Spinner) findViewById(R.id.video_codec_spinner);
+        frameSizeSpinner = (Spinner) findViewById(R.id.frame_size_spinner);
 
-        videoFrameRateEdit = findViewById(AppResources.ViewIds.video_frame_rate_edit);
+        videoFrameRateEdit = findViewById(R.id.video_frame_rate_edit);
 
-        videoRotationSpinner = (Spinner) findViewById(AppResources.ViewIds.video_rotation_spinner);
+        videoRotationSpinner = (Spinner) findViewById(R.id.video_rotation_spinner);
 
-        videoBitrateEdit = findViewById(AppResources.ViewIds.video_bitrate_edit);
+        videoBitrateEdit = findViewById(R.id.video_bitrate_edit);
 
         videoFrameRateEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -686,11 +686,11 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                 try {
                     float fps = Float.parseFloat(value);
 
-                    // An out-of-range or unparseable fps is replaced with maxFrameRate. That
+                    // An out-of-range or unparseable fps is replaced with MAX_FPS_TEXT. That
                     // setText runs this watcher again with the new text.
                     if (fps < 1.0F || fps > 30.0F) {
 
-                        videoFrameRateEdit.setText(MediaParamFormatter.maxFrameRate);
+                        videoFrameRateEdit.setText(MediaParamFormatter.MAX_FPS_TEXT);
                         return;
                     }
 
@@ -706,7 +706,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                         videoBitrateEdit.setText(String.valueOf(target));
                     }
                 } catch (NumberFormatException ignore) {
-                    videoFrameRateEdit.setText(MediaParamFormatter.maxFrameRate);
+                    videoFrameRateEdit.setText(MediaParamFormatter.MAX_FPS_TEXT);
                 }
             }
 
@@ -765,15 +765,15 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         videoCodecSpinner.setVisibility(View.VISIBLE);
         frameSizeSpinner.setVisibility(View.VISIBLE);
 
-        findViewById(AppResources.ViewIds.video_bitrate_config).setVisibility(View.VISIBLE);
-        findViewById(AppResources.ViewIds.frame_rate_settings).setVisibility(View.VISIBLE);
+        findViewById(R.id.video_bitrate_config).setVisibility(View.VISIBLE);
+        findViewById(R.id.frame_rate_settings).setVisibility(View.VISIBLE);
         videoRotationSpinner.setVisibility(View.VISIBLE);
 
-        findViewById(AppResources.ViewIds.txt_video_codec_value).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.txt_frame_size_value).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.txt_video_bitrate_value).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.txt_video_frame_rate_value).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.txt_video_rotation_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_video_codec_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_frame_size_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_video_bitrate_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_video_frame_rate_value).setVisibility(View.GONE);
+        findViewById(R.id.txt_video_rotation_value).setVisibility(View.GONE);
     }
 
     /*
@@ -788,18 +788,18 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             lossyBitrateSettings.setVisibility(View.GONE);
             bitDepthContainer.setVisibility(View.VISIBLE);
 
-            List<String> bitDepths = MediaParamFormatter.AudioCodecTables.getBitDepths(codec);
+            List<String> bitDepths = MediaParamFormatter.AudioCodecTables.bitDepthsFor(codec);
             if (bitDepths == null) bitDepths = new ArrayList<>();
-            bitDepths.add(0, getString(AppResources.StringIds.avc_no_change));
+            bitDepths.add(0, getString(R.string.avc_no_change));
 
-            bitDepthSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item, android.R.id.text1,
+            bitDepthSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
                     bitDepths));
             bitDepthSpinner.setSelection(0);
         } else {
             lossyBitrateSettings.setVisibility(View.VISIBLE);
             bitDepthContainer.setVisibility(View.GONE);
 
-            List<String> bitrateModes = MediaParamFormatter.AudioCodecTables.getBitrateModes(codec);
+            List<String> bitrateModes = MediaParamFormatter.AudioCodecTables.bitrateModesFor(codec);
             String currMode = getIntent().getStringExtra("ARG_BITRATE_MODE");
 
             int modeId = cbrModeRadio.getId();
@@ -825,19 +825,19 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             }
         }
 
-        List<String> sampleRates = MediaParamFormatter.AudioCodecTables.getSampleRates(codec);
+        List<String> sampleRates = MediaParamFormatter.AudioCodecTables.sampleRatesFor(codec);
         if (sampleRates == null) sampleRates = new ArrayList<>();
-        sampleRates.add(0, getString(AppResources.StringIds.avc_no_change));
+        sampleRates.add(0, getString(R.string.avc_no_change));
 
-        sampleRateSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item, android.R.id.text1,
+        sampleRateSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
                 sampleRates));
         sampleRateSpinner.setSelection(0);
 
-        List<String> channels = MediaParamFormatter.AudioCodecTables.getChannels(codec);
+        List<String> channels = MediaParamFormatter.AudioCodecTables.channelsFor(codec);
         if (channels == null) channels = new ArrayList<>();
-        channels.add(0, getString(AppResources.StringIds.avc_no_change));
+        channels.add(0, getString(R.string.avc_no_change));
 
-        audioChannelsSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item, android.R.id.text1,
+        audioChannelsSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
                 channels));
         audioChannelsSpinner.setSelection(0);
     }
@@ -854,7 +854,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         List<String> frameSizes = buildFrameSizeOptions(index);
         if (frameSizes == null) frameSizes = new ArrayList<>();
 
-        frameSizeSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item, android.R.id.text1,
+        frameSizeSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
                 frameSizes));
         frameSizeSpinner.setSelection(0);
 
@@ -862,19 +862,19 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
         if ("h.263".equalsIgnoreCase(index)) {
             rotations = new ArrayList<>(Arrays.asList(
-                    MediaParamFormatter.formatRotation(this, 0) + " (" + getString(AppResources.StringIds.avc_no_rotation) + ")",
+                    MediaParamFormatter.formatRotation(this, 0) + " (" + getString(R.string.avc_no_rotation) + ")",
                     MediaParamFormatter.formatRotation(this, 180)));
         } else {
             rotations = new ArrayList<>(Arrays.asList(
-                    getString(AppResources.StringIds.avc_no_change),
-                    MediaParamFormatter.formatRotation(this, 0) + " (" + getString(AppResources.StringIds.avc_no_rotation) + ")",
+                    getString(R.string.avc_no_change),
+                    MediaParamFormatter.formatRotation(this, 0) + " (" + getString(R.string.avc_no_rotation) + ")",
                     MediaParamFormatter.formatRotation(this, 90),
                     MediaParamFormatter.formatRotation(this, 180),
                     MediaParamFormatter.formatRotation(this, 270)
             ));
         }
 
-        videoRotationSpinner.setAdapter(new ArrayAdapter<>(this, AppResources.LayoutIds.avc_spinner_item, android.R.id.text1,
+        videoRotationSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
                 rotations));
         videoRotationSpinner.setSelection(0);
 
@@ -909,8 +909,8 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         String tmp;
         // For "no change", the estimate uses the ARG_VIDEO_FRAME_SIZE extra aligned to the
         // selected codec.
-        if (getString(AppResources.StringIds.avc_no_change).equalsIgnoreCase(selectedFrameSize)) {
-            tmp = MediaParamFormatter.alignFrameSize(getIntent().getStringExtra("ARG_VIDEO_FRAME_SIZE"),
+        if (getString(R.string.avc_no_change).equalsIgnoreCase(selectedFrameSize)) {
+            tmp = MediaParamFormatter.resolveFrameSize(getIntent().getStringExtra("ARG_VIDEO_FRAME_SIZE"),
                     (String) videoCodecSpinner.getSelectedItem());
         } else {
             tmp = selectedFrameSize;
@@ -929,7 +929,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
             // The reference bitrate is divided by 1.1 before estimating. For example, 2200 becomes
             // 2000.
-            final int res = MediaParamFormatter.estimateBitrate(mainBitrateF / 1.1f,
+            final int res = MediaParamFormatter.scaleBitrate(mainBitrateF / 1.1f,
                     refFpsF, targetFpsF, refSize, tmp);
 
             Log.i("VideoBitrate::", res + "");
@@ -952,7 +952,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.LayoutIds.avc_media_config);
+        setContentView(R.layout.avc_media_config);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -971,14 +971,14 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             videoCanHaveAudio = bundle.getBoolean("ARG_VIDEO_Can_HAS_AUDIO", true);
         }
 
-        findViewById(AppResources.ViewIds.done_action).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.done_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setupToolbar();
             }
         });
 
-        findViewById(AppResources.ViewIds.cancel_action).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cancel_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setResult(RESULT_CANCELED);
@@ -989,11 +989,11 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         bindVideoViews();
         bindAudioViews();
 
-        findViewById(AppResources.ViewIds.edit_action).setVisibility(View.GONE);
-        findViewById(AppResources.ViewIds.edit_divider).setVisibility(View.GONE);
+        findViewById(R.id.edit_action).setVisibility(View.GONE);
+        findViewById(R.id.edit_divider).setVisibility(View.GONE);
 
         if (mediaType == 1) {
-            setToolbarTitle(getString(AppResources.StringIds.avc_edit_video_settings_title));
+            setToolbarTitle(getString(R.string.avc_edit_video_settings_title));
             // This is set explicitly because setChecked fires its listener only when the state
             // actually changes.
             audioSettings.setVisibility(getIntent().getBooleanExtra("ARG_VIDEO_HAS_AUDIO", true) ? View.VISIBLE : View.GONE);
@@ -1002,7 +1002,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             populateVideoSettings();
             loadAudioCodecs();
         } else {
-            setToolbarTitle(getString(AppResources.StringIds.avc_edit_audio_settings_title));
+            setToolbarTitle(getString(R.string.avc_edit_audio_settings_title));
             loadAudioCodecs();
             audioSettings.setVisibility(View.VISIBLE);
             videoSettings.setVisibility(View.GONE);

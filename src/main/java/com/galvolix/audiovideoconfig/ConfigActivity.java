@@ -14,7 +14,7 @@ public class ConfigActivity extends AppCompatActivity {
     private Menu menu;
 
     private void setupToolbar() {
-        toolbar.setTitle(getString(AppResources.StringIds.avc_title));
+        toolbar.setTitle(getString(R.string.avc_title));
         toolbar.setContentInsetStartWithNavigation(0);
         setSupportActionBar(toolbar);
     }
@@ -38,13 +38,13 @@ public class ConfigActivity extends AppCompatActivity {
     }
 
     /**
-     * The layout must contain AppResources.ViewIds.toolbar, because setupToolbar dereferences it
+     * The layout must contain R.id.toolbar, because setupToolbar dereferences it
      * without a null check.
      */
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        toolbar = findViewById(AppResources.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setupToolbar();
     }
 }

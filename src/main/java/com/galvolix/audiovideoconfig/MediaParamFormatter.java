@@ -53,7 +53,7 @@ public class MediaParamFormatter {
          * and "vp9" give "libvpx". Unknown names come back lower-cased and trimmed; null stays
          * null.
          */
-        static String toEncoderName(String name)
+        static String toCodecId(String name)
         {
             if(name == null)
             {
@@ -128,7 +128,7 @@ public class MediaParamFormatter {
                 }
                 };
 
-        static List<String> containers()
+        static List<String> getFormats()
         {
             return new ArrayList<String>(CONTAINERS);
         }
@@ -151,7 +151,7 @@ public class MediaParamFormatter {
          * Audio codecs allowed for a video codec, optionally narrowed by container. Codec aliases
          * are normalized first, so "h264" finds the "h.264" entry.
          */
-        static List<String> audioCodecsFor(String container, String videoCodec)
+        static List<String> getAudioCodecs(String container, String videoCodec)
         {
             if(videoCodec == null){
                 return new ArrayList<>();
@@ -306,7 +306,7 @@ public class MediaParamFormatter {
         }
 
         /**
-         * Inverse of toEncoderName. Folds encoder names and spellings back to table keys, so both
+         * Inverse of toCodecId. Folds encoder names and spellings back to table keys, so both
          * "h264" and "H.264" give "h.264". Unknown names come back lower-cased and trimmed.
          */
         static String normalizeCodec(String codec)
@@ -597,7 +597,7 @@ public class MediaParamFormatter {
          * True only for wav and flac. fillDefaultAudioParams uses this to choose the lossless
          * branch.
          */
-        static boolean hasBitDepths(String container)
+        static boolean isLossless(String container)
         {
             if(container == null)
             {
@@ -685,7 +685,7 @@ public class MediaParamFormatter {
         }
 
         /**
-         * Each label starts with the level number as its first token, which resolveBitrate parses
+         * Each label starts with the level number as its first token, which resolveAudioBitrate parses
          * to match input such as "5".
          */
         private static HashMap<String, List<String>> QUALITY_LEVELS = new HashMap<String, List<String>>(){{
@@ -808,7 +808,7 @@ public class MediaParamFormatter {
     /**
      * Reads the leading number of a label such as "90 deg". Unparseable input gives "0".
      */
-    public static String normalizeRotation(String input){
+    public static String resolveRotation(String input){
         if(input == null)
         {
             input = "";
@@ -828,7 +828,7 @@ public class MediaParamFormatter {
         return val;
     }
 
-    public static String rotationLabel(Context context, int rotation)
+    public static String formatRotation(Context context, int rotation)
     {
         String val = String.format(Locale.US, context.getString(R.string.avc_format_rotation), rotation);
         return val;
@@ -874,7 +874,7 @@ public class MediaParamFormatter {
      * Returns the input when the format lists it. Otherwise "2" and "1" are read as channel
      * counts, before falling back to the format's default layout and then "mono".
      */
-    public static String resolveChannelLayout(String container, String input)
+    public static String resolveChannels(String container, String input)
     {
         if (input == null)
         {
@@ -1236,7 +1236,7 @@ public class MediaParamFormatter {
      * Matches input against the format's bitrates, or its quality levels in VBR mode. Formats
      * without a list return the first token unchanged and without a unit.
      */
-    public static String resolveBitrate(String container, String input, String bitrate_mode)
+    public static String resolveAudioBitrate(String container, String input, String bitrate_mode)
     {
         if(bitrate_mode == null)
         {
@@ -1563,7 +1563,7 @@ public class MediaParamFormatter {
         // bitrate
         String value, key;
         // Lossy formats get a CBR bitrate; wav and flac get a bit depth instead.
-        if(AudioCodecTables.hasBitDepths(container) == false)
+        if(AudioCodecTables.isLossless(container) == false)
         {
             result_params.put("ARG_AUDIO_IS_LOOSLESS", Boolean.toString(false));
             String bitrate_mode = "cbr";

@@ -1,5 +1,6 @@
 package com.galvolix.audioconvertes.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -9,12 +10,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.galvolix.audioconvertes.R;
 import com.galvolix.audioconvertes.util.ScreenScaler;
 import com.galvolix.audioconvertes.util.ThrottledClickListener;
+import com.galvolix.audiovideoconfig.AVConfigActivity;
+import com.galvolix.audiovideoconfig.MediaParamFormatter;
 
 /**
  * The app's start: the source file, the output format and settings, and the convert button.
@@ -31,6 +36,10 @@ public class MainActivity extends ToolbarActivity {
 
     private Unbinder unbinder;
     String format = "mp3";
+    // The output settings (ARG_* keys of the settings screens) for the chosen format.
+    Map<String, String> params = MediaParamFormatter.fillDefaultAudioParams(format, null);
+
+    static final int REQ_SETTINGS = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +56,7 @@ public class MainActivity extends ToolbarActivity {
                 if (checkedId == -1) return;
                 (group == mFirstGroupCodecs ? mSecondGroupCodecs : mFirstGroupCodecs).clearCheck();
                 format = ((RadioButton) group.findViewById(checkedId)).getText().toString();
+                params = MediaParamFormatter.fillDefaultAudioParams(format, null);
             }
         };
         mFirstGroupCodecs.setOnCheckedChangeListener(onFormatChanged);
@@ -55,12 +65,27 @@ public class MainActivity extends ToolbarActivity {
         ThrottledClickListener onClick = new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
+                switch (view.getId()) {
+                    case R.id.change_settings_btn:
+                        // 2 is audio in the settings screens' numbering; the format is chosen here.
+                        AVConfigActivity.start(MainActivity.this, 2, params, false, REQ_SETTINGS);
+                        break;
+                }
             }
         };
         mTVAudioPath.setOnClickListener(onClick);
         mBtnPlay.setOnClickListener(onClick);
         mChangeOutSettings.setOnClickListener(onClick);
         mBtnConvert.setOnClickListener(onClick);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQ_SETTINGS && resultCode == RESULT_OK && data != null) {
+            Map<String, String> result = MediaParamFormatter.parseMediaInfoOrNull(data.getDataString());
+            if (result != null) params = result;
+        }
     }
 
     @Override
