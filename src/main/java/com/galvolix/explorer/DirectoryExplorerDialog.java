@@ -111,8 +111,14 @@ public class DirectoryExplorerDialog extends DialogFragment {
         // mkdirs above failed. In that case the code climbs to a usable ancestor instead of
         // listing.
         if (filesArray == null) {
-            // Climb up until an existing, visible directory (or the root) is reached
-            while ((!currentDirectory.exists() || !currentDirectory.isDirectory() || currentDirectory.isHidden())) {
+            // An unlistable root has no ancestor to climb to, so it is shown empty.
+            if (isAtRootDirectory()) {
+                adapter.setItems(files);
+                return;
+            }
+            // Climb at least one level, then on until an existing, visible directory (or the root)
+            // is reached
+            do {
                 if (isAtRootDirectory()) {
                     break;
                 }
@@ -124,7 +130,7 @@ public class DirectoryExplorerDialog extends DialogFragment {
                 if (currentDirectory == null) {
                     currentDirectory = new File(rootPath);
                 }
-            }
+            } while ((!currentDirectory.exists() || !currentDirectory.isDirectory() || currentDirectory.isHidden()));
 
             // Reload from the directory reached, which repeats the permission check and the header
             // and back-arrow updates.
@@ -143,16 +149,16 @@ public class DirectoryExplorerDialog extends DialogFragment {
 
     private void showCreateFolderDialog() {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        final EditText editText = (EditText) inflater.inflate(AppResources.LayoutRes.dsd_create_folder_edittext, null, false);
+        final EditText editText = (EditText) inflater.inflate(R.layout.dsd_create_folder_edittext, null, false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            editText.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), AppResources.ColorRes.dsd_ColorAccent));
+            editText.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.dsd_ColorAccent));
         }
         final AlertDialog dialog =
-                new AlertDialog.Builder(getActivity(), AppResources.StyleRes.DsdTheme)
+                new AlertDialog.Builder(getActivity(), R.style.DsdTheme)
                         .setView(editText)
-                        .setTitle(getActivity().getString(AppResources.StringRes.dsd_folder_name))
-                        .setPositiveButton(AppResources.StringRes.dsd_create, new DialogInterface.OnClickListener() {
+                        .setTitle(getActivity().getString(R.string.dsd_folder_name))
+                        .setPositiveButton(R.string.dsd_create, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 createFolder(editText.getText().toString().trim());
@@ -219,7 +225,7 @@ public class DirectoryExplorerDialog extends DialogFragment {
         // A theme of 0 means the library's DsdTheme.
         directoryExplorerDialog.setStyle(
                 DialogFragment.STYLE_NO_TITLE,
-                (theme == 0 ? AppResources.StyleRes.DsdTheme : theme)
+                (theme == 0 ? R.style.DsdTheme : theme)
         );
 
         return directoryExplorerDialog;
@@ -243,7 +249,7 @@ public class DirectoryExplorerDialog extends DialogFragment {
             return;
         }
         if (!isValidFolderName(folderName)) {
-            toast.setText(getActivity().getString(AppResources.StringRes.dsd_invalid_folder_name));
+            toast.setText(getActivity().getString(R.string.dsd_invalid_folder_name));
             toast.show();
             return;
         }
@@ -261,7 +267,7 @@ public class DirectoryExplorerDialog extends DialogFragment {
             currentDirectory = folder;
             loadDirectory();
         } else {
-            toast.setText(getActivity().getString(AppResources.StringRes.dsd_folder_not_created));
+            toast.setText(getActivity().getString(R.string.dsd_folder_not_created));
             toast.show();
         }
     }
@@ -418,14 +424,14 @@ public class DirectoryExplorerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(AppResources.LayoutRes.dsd_directory_explorer, container, false);
-        backButton = view.findViewById(AppResources.IdRes.back);
-        backIcon = view.findViewById(AppResources.IdRes.ic_back);
-        folderNameText = view.findViewById(AppResources.IdRes.folder_name);
-        createFolderButton = view.findViewById(AppResources.IdRes.add_folder);
-        listView = view.findViewById(AppResources.IdRes.list);
-        cancelButton = view.findViewById(AppResources.IdRes.cancel);
-        selectButton = view.findViewById(AppResources.IdRes.select);
+        final View view = inflater.inflate(R.layout.dsd_directory_explorer, container, false);
+        backButton = view.findViewById(R.id.back);
+        backIcon = view.findViewById(R.id.ic_back);
+        folderNameText = view.findViewById(R.id.folder_name);
+        createFolderButton = view.findViewById(R.id.add_folder);
+        listView = view.findViewById(R.id.list);
+        cancelButton = view.findViewById(R.id.cancel);
+        selectButton = view.findViewById(R.id.select);
         return view;
     }
 
@@ -441,7 +447,7 @@ public class DirectoryExplorerDialog extends DialogFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1: {
-                if (PermissionHelper.allGranted(grantResults)) {
+                if (PermissionHelper.isAllGranted(grantResults)) {
                     loadDirectory();
                 } else {
                     dismiss();

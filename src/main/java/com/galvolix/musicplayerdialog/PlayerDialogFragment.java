@@ -39,7 +39,8 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.mediautils.core.util.MediaTypes;
+import com.galvolix.explorer.permission.PermissionHelper;
+import com.media.util.core.MediaTypes;
 
 import java.io.File;
 import java.util.Formatter;
@@ -147,8 +148,8 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
   }
 
   private void loadTrackInfo() {
-    titleView.setText(MediaTypes.getDisplayName(filePath));
-    albumArtView.setImageResource(AppResources.Drawable2.mp_ic_placeholder);
+    titleView.setText(MediaTypes.getFileName(filePath));
+    albumArtView.setImageResource(R.drawable.mp_ic_placeholder);
     artistView.setText(null);
 
     // Without the permission, a request is made and playback is prepared without metadata. The
@@ -174,8 +175,8 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
           String artist = cursor.getString(2);
           long albumId = cursor.getLong(3);
           Glide.with(getActivity()).load(albumArtUri(albumId))
-            .placeholder(AppResources.Drawable2.mp_ic_placeholder)
-            .error(AppResources.Drawable2.mp_ic_placeholder)
+            .placeholder(R.drawable.mp_ic_placeholder)
+            .error(R.drawable.mp_ic_placeholder)
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(albumArtView);
@@ -263,7 +264,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
     Bundle args = new Bundle();
     args.putParcelable(ARG_FILE_URI, fileUri);
     dialogFragment.setArguments(args);
-    dialogFragment.setStyle(STYLE_NO_TITLE, AppResources.Style.MpTheme);
+    dialogFragment.setStyle(STYLE_NO_TITLE, R.style.MpTheme);
 
     FragmentManager fragmentManager = activity.getFragmentManager();
     // Only one player dialog, found by its tag, exists at a time.
@@ -356,7 +357,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
     // starts need the focus.
     if (audioFocus == AudioManager.AUDIOFOCUS_GAIN || force) {
       mediaPlayer.start();
-      playIconView.setImageResource(AppResources.Drawable2.mp_ic_pause);
+      playIconView.setImageResource(R.drawable.mp_ic_pause);
       handler.post(progressUpdater);
     }
   }
@@ -374,7 +375,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
 
     clearKeepScreenOn();
     mediaPlayer.pause();
-    playIconView.setImageResource(AppResources.Drawable2.mp_ic_play);
+    playIconView.setImageResource(R.drawable.mp_ic_play);
     handler.removeCallbacks(progressUpdater);
   }
 
@@ -422,14 +423,14 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
         errorDialog.dismiss();
       }
 
-      errorDialog = new AlertDialog.Builder(getActivity(), AppResources.Style.MpTheme)
-        .setMessage(getString(AppResources.StringRes.mp_error_playing_music_message))
+      errorDialog = new AlertDialog.Builder(getActivity(), R.style.MpTheme)
+        .setMessage(getString(R.string.mp_error_playing_music_message))
         .setTitle(null)
         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             if (open != null && context != null && open.resolveActivity(pm) != null) {
-              Intent chooser = Intent.createChooser(open, context.getString(AppResources.StringRes.mp_open_with));
+              Intent chooser = Intent.createChooser(open, context.getString(R.string.mp_open_with));
               context.startActivity(chooser);
             }
           }
@@ -451,7 +452,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
       errorDialog.show();
     } catch (Throwable ignored) {
       if (context != null) {
-        Toast.makeText(context.getApplicationContext(), context.getString(AppResources.StringRes.mp_error_playing_music_message),
+        Toast.makeText(context.getApplicationContext(), context.getString(R.string.mp_error_playing_music_message),
           Toast.LENGTH_SHORT).show();
       }
     } finally {
@@ -502,7 +503,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
     super.onCreate(savedInstanceState);
     Bundle args = getArguments();
     // Throws when the argument Uri can't be resolved to a path.
-    filePath = MediaTypes.getPathFromUri(getActivity(), (Uri) args.getParcelable(ARG_FILE_URI));
+    filePath = MediaTypes.getPath(getActivity(), (Uri) args.getParcelable(ARG_FILE_URI));
 
     if (TextUtils.isEmpty(filePath)) {
       throw new IllegalArgumentException("file uri should not be null");
@@ -511,14 +512,14 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(AppResources.Layout2.mp_player_dialog, container, false);
-    albumArtView = view.findViewById(AppResources.Id.album_art);
-    titleView = view.findViewById(AppResources.Id.title);
-    artistView = view.findViewById(AppResources.Id.artist);
-    playButton = view.findViewById(AppResources.Id.play);
-    playIconView = view.findViewById(AppResources.Id.play_icon);
-    seekBar = view.findViewById(AppResources.Id.seek_bar);
-    timeView = view.findViewById(AppResources.Id.time_progress);
+    View view = inflater.inflate(R.layout.mp_player_dialog, container, false);
+    albumArtView = view.findViewById(R.id.album_art);
+    titleView = view.findViewById(R.id.title);
+    artistView = view.findViewById(R.id.artist);
+    playButton = view.findViewById(R.id.play);
+    playIconView = view.findViewById(R.id.play_icon);
+    seekBar = view.findViewById(R.id.seek_bar);
+    timeView = view.findViewById(R.id.time_progress);
     audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
     seekBar.setOnSeekBarChangeListener(seekBarListener);
 

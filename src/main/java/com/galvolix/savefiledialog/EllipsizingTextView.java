@@ -23,9 +23,12 @@ public class EllipsizingTextView extends TextView {
 
     private final List<OnEllipsizeListener> listeners = new ArrayList<>();
     /**
-     * -1 means no limit, and ellipsizeText then leaves the text whole.
+     * -1 means no limit, and ellipsizeText then leaves the text whole. Read back from TextView in
+     * the constructor (Integer.MAX_VALUE when no limit is set, which never trims either): an
+     * initializer here would run after TextView's constructor has set android:maxLines through
+     * setMaxLines, and undo it.
      */
-    private int maxLines = -1;
+    private int maxLines;
     private boolean ellipsized;
     private String fullText;
     private boolean needsEllipsize;
@@ -35,6 +38,7 @@ public class EllipsizingTextView extends TextView {
 
     public EllipsizingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        maxLines = super.getMaxLines();
     }
 
     private void ellipsizeText() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galvolix.explorer.AppResources;
+import com.galvolix.explorer.R;
 
 import java.io.File;
 import java.util.List;
@@ -21,7 +21,7 @@ public class FolderAdapter extends BaseFolderAdapter<File> {
     @Override
     public View newView(Context context, int position, ViewGroup viewGroup) {
         final View view = LayoutInflater.from(context)
-                .inflate(AppResources.LayoutRes.dsd_folder_item, viewGroup, false);
+                .inflate(R.layout.dsd_folder_item, viewGroup, false);
         // The holder is stored as the tag so recycled rows skip findViewById.
         view.setTag(new ViewHolder(view));
         return view;
@@ -37,7 +37,7 @@ public class FolderAdapter extends BaseFolderAdapter<File> {
         TextView nameView;
 
         ViewHolder(View view) {
-            nameView = view.findViewById(AppResources.IdRes.folder_name);
+            nameView = view.findViewById(R.id.folder_name);
         }
 
         void bind(File file) {

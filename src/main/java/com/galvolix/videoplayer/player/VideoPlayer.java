@@ -32,7 +32,7 @@ import androidx.core.content.FileProvider;
 import com.galvolix.videoplayer.R;
 import com.galvolix.videoplayer.util.FileTypeDetector;
 import com.galvolix.videoplayer.util.VideoFormatChecker;
-import com.media.content.util.MediaTypes;
+import com.media.util.core.MediaTypes;
 
 import java.io.File;
 
@@ -225,7 +225,7 @@ public class VideoPlayer extends ThemedActivity {
             // Without data there is nothing to play; the activity finishes once the dialog goes
             // away.
             showDialog(this, R.string.vp_unable_playing_video, android.R.string.ok,
-                    null, -1, null, new DialogInterface.OnDismissListener() {
+                    null, 0, null, new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             finish();
@@ -331,18 +331,18 @@ public class VideoPlayer extends ThemedActivity {
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_MinWidth);
-            builder.finally_(titleResource);
+            builder.setMessage(titleResource);
 
             // A button text of 0 leaves that button out.
             if (positiveButtonText != 0) {
-                builder.do__4(positiveButtonText, positiveButtonListener);
+                builder.setPositiveButton(positiveButtonText, positiveButtonListener);
             }
 
             if (negativeButtonText != 0) {
-                builder.finally__2(negativeButtonText, negativeButtonListener);
+                builder.setNegativeButton(negativeButtonText, negativeButtonListener);
             }
 
-            dialog = builder.finally__5();
+            dialog = builder.create();
             dialog.setOnDismissListener(dialogDismissListener);
 
             // a finishing activity cannot show the dialog, so report the dismissal directly
@@ -365,7 +365,7 @@ public class VideoPlayer extends ThemedActivity {
             toolbar.getBackground().setAlpha(170);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__7(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         final View rootView = findViewById(R.id.root);
         gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
