@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.galvolix.mediapicker.StyleableIds;
+import com.galvolix.mediapicker.R;
 
 /**
  * Transparent activity that requests the permissions passed in its intent. It finishes with
@@ -52,8 +52,8 @@ public class PermissionsRequestActivity extends AppCompatActivity {
 
   private void showRationaleDialog(String message) {
     if (!isFinishing()) {
-      new AlertDialog.Builder(this).do__9(null).finally__4(message)
-          .do__4(StyleableIds.String.mpick_request_permission_grant, new DialogInterface.OnClickListener() {
+      new AlertDialog.Builder(this).setTitle(null).setMessage(message)
+          .setPositiveButton(R.string.mpick_request_permission_grant, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               String[] permissions = getIntent().getStringArrayExtra("permissions");
@@ -63,12 +63,12 @@ public class PermissionsRequestActivity extends AppCompatActivity {
                 requestPermissions(permissions);
               }
             }
-          }).finally__2(StyleableIds.String.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
+          }).setNegativeButton(R.string.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           finish();
         }
-      }).do__11(false).finally__5().show();
+      }).setCancelable(false).create().show();
     }
   }
 
@@ -93,7 +93,7 @@ public class PermissionsRequestActivity extends AppCompatActivity {
   public static boolean hasPermissions(Context context, String... permissions) {
     for (String permission : permissions) {
       try {
-        if (androidx.core.content.LpT8.do__2(context, permission)
+        if (androidx.core.content.PermissionChecker.checkSelfPermission(context, permission)
             != PackageManager.PERMISSION_GRANTED) {
           return false;
         }
@@ -115,18 +115,18 @@ public class PermissionsRequestActivity extends AppCompatActivity {
 
   private void showSettingsDialog(String message) {
     if (!isFinishing()) {
-      new AlertDialog.Builder(this).do__9(null).finally__4(message)
-          .do__4(StyleableIds.String.mpick_request_permission_settings, new DialogInterface.OnClickListener() {
+      new AlertDialog.Builder(this).setTitle(null).setMessage(message)
+          .setPositiveButton(R.string.mpick_request_permission_settings, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               openAppSettings();
             }
-          }).finally__2(StyleableIds.String.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
+          }).setNegativeButton(R.string.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           finish();
         }
-      }).do__11(false).finally__5().show();
+      }).setCancelable(false).create().show();
     }
   }
 

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galvolix.mediapicker.StyleableIds;
+import com.galvolix.mediapicker.R;
 import com.galvolix.mediapicker.util.FormatUtil;
-import com.do_.do_.auX;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,7 +95,7 @@ public class AudioAdapter extends SelectableCursorAdapter {
 
   public AudioViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
     final View itemView = LayoutInflater.from(parent.getContext())
-        .inflate(StyleableIds.Layout2.mpick_audio_item, parent, false);
+        .inflate(R.layout.mpick_audio_item, parent, false);
     final AudioViewHolder holder = new AudioViewHolder(itemView);
     itemView.setTag(holder);
     return holder;
@@ -115,13 +115,13 @@ public class AudioAdapter extends SelectableCursorAdapter {
     AudioViewHolder(View itemView) {
       super(itemView);
       rootView = itemView;
-      albumArt = itemView.findViewById(StyleableIds.Id.photo);
-      playIcon = itemView.findViewById(StyleableIds.Id.ic_play);
-      titleView = itemView.findViewById(StyleableIds.Id.tv_audio_title);
-      artistView = itemView.findViewById(StyleableIds.Id.tv_audio_artist);
-      albumView = itemView.findViewById(StyleableIds.Id.tv_audio_album);
-      playButton = itemView.findViewById(StyleableIds.Id.play);
-      activeOverlay = itemView.findViewById(StyleableIds.Id.mpick_active);
+      albumArt = itemView.findViewById(R.id.photo);
+      playIcon = itemView.findViewById(R.id.ic_play);
+      titleView = itemView.findViewById(R.id.tv_audio_title);
+      artistView = itemView.findViewById(R.id.tv_audio_artist);
+      albumView = itemView.findViewById(R.id.tv_audio_album);
+      playButton = itemView.findViewById(R.id.play);
+      activeOverlay = itemView.findViewById(R.id.mpick_active);
     }
 
     void bind(Cursor cursor) {
@@ -144,11 +144,11 @@ public class AudioAdapter extends SelectableCursorAdapter {
 
       // The literal "<unknown>" is replaced by the localized string.
       if (TextUtils.equals("<unknown>", artistText)) {
-        artistText = getContext().getString(StyleableIds.String.mpick_unknown);
+        artistText = getContext().getString(R.string.mpick_unknown);
       }
 
       if (TextUtils.equals("<unknown>", albumText)) {
-        albumText = getContext().getString(StyleableIds.String.mpick_unknown);
+        albumText = getContext().getString(R.string.mpick_unknown);
       }
 
       titleView.setText(titleText);
@@ -171,27 +171,27 @@ public class AudioAdapter extends SelectableCursorAdapter {
       if (!TextUtils.isEmpty(path)) {
         // A placeholder id of 0 means none was given, so the built-in icon is used.
         final int defaultImage = placeholderResId != 0
-            ? placeholderResId : StyleableIds.Drawable2.mpick_audio_icon;
-        auX.finally_(getContext())
-            .do__4(ContentUris.withAppendedId(ALBUM_ART_URI, albumId)).finally__10(defaultImage)
-            .goto__2(defaultImage).do__3(defaultImage).do__12(com.do_.do_.boolean_.finally_.COM5.NONE)
-            .do__10(new com.do_.do_.tasks.COM5(idToStamp.get(id)))
-            .do__6(albumArt);
+            ? placeholderResId : R.drawable.mpick_audio_icon;
+        Glide.with(getContext())
+            .load(ContentUris.withAppendedId(ALBUM_ART_URI, albumId)).placeholder(defaultImage)
+            .error(defaultImage).fallback(defaultImage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .signature(new com.bumptech.glide.signature.ObjectKey(idToStamp.get(id)))
+            .into(albumArt);
         // Recorded only for rows that have a path, since markChangedIds compares against this map.
         pathToId.put(path, id);
       }
 
-      playIcon.setColorFilter(androidx.core.content.COM5.goto_(getContext(),
-          StyleableIds.Color2.mpick_ic_play_color_filter), PorterDuff.Mode.SRC_ATOP);
+      playIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(),
+          R.color.mpick_ic_play_color_filter), PorterDuff.Mode.SRC_ATOP);
 
       // Listeners are set again on every bind. Each callback passes rootView and the value of
-      // private_() taken when the click happens, not when the row was bound.
+      // getAdapterPosition() taken when the click happens, not when the row was bound.
       rootView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           final SelectionListener listener = getListener();
           if (listener != null) {
-            listener.onItemClick(rootView, private_());
+            listener.onItemClick(rootView, getAdapterPosition());
           }
         }
       });
@@ -201,7 +201,7 @@ public class AudioAdapter extends SelectableCursorAdapter {
         public boolean onLongClick(View v) {
           final SelectionListener listener = getListener();
           // The long click is consumed only when a listener exists and returns true.
-          return listener != null && listener.onItemLongClick(rootView, private_());
+          return listener != null && listener.onItemLongClick(rootView, getAdapterPosition());
         }
       });
 
@@ -210,7 +210,7 @@ public class AudioAdapter extends SelectableCursorAdapter {
         public void onClick(View v) {
           final SelectionListener listener = getListener();
           if (listener != null) {
-            listener.onActionClick(rootView, private_());
+            listener.onActionClick(rootView, getAdapterPosition());
           }
         }
       });

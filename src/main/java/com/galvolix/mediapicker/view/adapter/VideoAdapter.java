@@ -24,7 +24,7 @@ import com.galvolix.mediapicker.R;
 import com.galvolix.mediapicker.util.FormatUtil;
 import com.galvolix.mediapicker.util.LinearLayoutManagerWithSmoothScroller;
 import com.galvolix.mediapicker.view.widget.GridSpacingItemDecoration;
-import com.do_.do_.auX;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class VideoAdapter extends SelectableCursorAdapter {
         // Keys are replaced before the new cursor reaches super, so every bind after the swap
         // already sees them.
         if (updateCacheKeys(newCursor)) {
-            goto_();
+            notifyDataSetChanged();
         }
         return super.swapCursor(newCursor);
     }
@@ -120,23 +120,23 @@ public class VideoAdapter extends SelectableCursorAdapter {
                     gridDecoration = new GridSpacingItemDecoration(2, dpToPx(10), true);
                 }
 
-                view.finally__6(divider);
+                view.removeItemDecoration(divider);
                 decoration = gridDecoration;
             } else {
                 layoutManager = new LinearLayoutManagerWithSmoothScroller(getContext().getApplicationContext());
                 if (divider == null) {
-                    divider = new DividerItemDecoration(view.getContext(), layoutManager.const__6());
-                    Drawable drawable = ContextCompat.do__2(getContext(), R.drawable.mpick_inset_video_divider);
+                    divider = new DividerItemDecoration(view.getContext(), layoutManager.getOrientation());
+                    Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.mpick_inset_video_divider);
                     if (drawable != null) {
                         divider.setDrawable(drawable);
                     }
                 }
 
-                view.finally__6(gridDecoration);
+                view.removeItemDecoration(gridDecoration);
                 decoration = divider;
             }
 
-            view.do__24(decoration);
+            view.addItemDecoration(decoration);
             view.setLayoutManager(layoutManager);
             view.setAdapter(this);
         }
@@ -214,9 +214,9 @@ public class VideoAdapter extends SelectableCursorAdapter {
                     cacheKeysById.put(id, String.valueOf(System.nanoTime()));
                 }
 
-                auX.finally_(getContext()).do__4(Uri.fromFile(new File(path))).finally__11(null).goto__3(null)
-                        .do__8(null).do__12(com.do_.do_.boolean_.finally_.COM5.NONE)
-                        .do__10(new com.do_.do_.tasks.COM5(cacheKeysById.get(id))).do__6(thumbnail);
+                Glide.with(getContext()).load(Uri.fromFile(new File(path))).placeholder((Drawable) null).error((Drawable) null)
+                        .fallback((Drawable) null).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .signature(new com.bumptech.glide.signature.ObjectKey(cacheKeysById.get(id))).into(thumbnail);
                 // Recorded after the request so the next swapCursor can detect this path under
                 // another id. An empty path makes no request and no record.
                 idsByPath.put(path, id);
@@ -228,7 +228,7 @@ public class VideoAdapter extends SelectableCursorAdapter {
                     SelectionListener listener = getListener();
 
                     if (listener != null) {
-                        listener.onItemClick(itemView, private_());
+                        listener.onItemClick(itemView, getAdapterPosition());
                     }
 
                 }
@@ -238,7 +238,7 @@ public class VideoAdapter extends SelectableCursorAdapter {
                 @Override
                 public boolean onLongClick(View v) {
                     SelectionListener listener = getListener();
-                    return listener != null && listener.onItemLongClick(itemView, private_());
+                    return listener != null && listener.onItemLongClick(itemView, getAdapterPosition());
                 }
             });
 
@@ -248,12 +248,12 @@ public class VideoAdapter extends SelectableCursorAdapter {
                     SelectionListener listener = getListener();
 
                     if (listener != null) {
-                        listener.onActionClick(itemView, private_());
+                        listener.onActionClick(itemView, getAdapterPosition());
                     }
 
                 }
             });
-            playIcon.setColorFilter(ContextCompat.goto_(getContext(), R.color.mpick_ic_play_color_filter), PorterDuff.Mode.SRC_ATOP);
+            playIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.mpick_ic_play_color_filter), PorterDuff.Mode.SRC_ATOP);
         }
     }
 }

@@ -33,7 +33,7 @@ import com.galvolix.mediapicker.util.LinearLayoutManagerWithSmoothScroller;
 import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.galvolix.mediapicker.view.activity.PermissionsRequestActivity;
 import com.galvolix.mediapicker.view.adapter.AudioAdapter;
-import com.galvolix.mediapicker.view.adapter.CursorRecyclerAdapter;
+import com.galvolix.mediapicker.view.adapter.SelectableCursorAdapter;
 import com.galvolix.mediapicker.view.widget.recyclerfastscroll.RecyclerFastScroller;
 
 import java.io.File;
@@ -299,13 +299,13 @@ public class AudioPickFragment extends BaseMediaFragment {
                 if (actionMode != null) {
                     actionMode.setTitle(String.valueOf(selectedCount));
                 }
-                mediaAdapter.refreshSelection();
+                mediaAdapter.notifyDataSetChanged();
             }
         }
     }
 
 
-    private CursorRecyclerAdapter.SelectionListener itemClickListener = new CursorRecyclerAdapter.SelectionListener() {
+    private SelectableCursorAdapter.SelectionListener itemClickListener = new SelectableCursorAdapter.SelectionListener() {
         @Override
         public void onItemClick(View v, int position) {
             if (position < 0) {
@@ -484,7 +484,7 @@ public class AudioPickFragment extends BaseMediaFragment {
             loadingView.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            // The new cursor must be in place before updateSelection, so refreshSelection redraws
+            // The new cursor must be in place before updateSelection, so notifyDataSetChanged redraws
             // against the fresh rows.
             mediaAdapter.changeCursor(cursor);
 

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import com.galvolix.mediapicker.R;
 import com.galvolix.videoplayer.player.VideoPlayer;
 
-public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
+public abstract class BaseMediaFragment extends androidx.fragment.app.Fragment {
 
     private OnMediaClickListener listener;
     /**
@@ -22,23 +22,23 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
     private boolean layoutToggleVisible = false;
 
     private boolean showMultiSelectHint() {
-        // Returns false so do__30 reports the item as not handled.
-        if (case_() == null) {
+        // Returns false so onOptionsItemSelected reports the item as not handled.
+        if (getActivity() == null) {
             return false;
         }
 
-        androidx.appcompat.app.AlertDialog hintAlert = new androidx.appcompat.app.AlertDialog.Builder(case_()).do__3(R.string.mpick_multiselect_hint_alert_title)
-                .finally__4(getString(R.string.mpick_multiselect_hint_alert_message, getString((getMediaType() == 1)
+        androidx.appcompat.app.AlertDialog hintAlert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(R.string.mpick_multiselect_hint_alert_title)
+                .setMessage(getString(R.string.mpick_multiselect_hint_alert_message, getString((getMediaType() == 1)
                         ? R.string.mpick_multi_select_action_audio_txt : R.string.mpick_multi_select_action_video_txt)))
-                .do__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                }).finally__5();
+                }).create();
 
         // The dialog is built regardless but shown only while the activity is not finishing; the
         // item still counts as handled.
-        if (!case_().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             hintAlert.show();
         }
 
@@ -62,14 +62,14 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
     }
 
     @Override
-    public void do__22(Bundle savedInstanceState) {
-        super.do__22(savedInstanceState);
-        boolean__4(isLayoutToggleSupported());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(isLayoutToggleSupported());
     }
 
     @Override
-    public void do__23(Menu menu) {
-        super.do__23(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
         // Show/Hide layout change icon
         menu.findItem(R.id.mpick_action_change_layout).setVisible(layoutToggleVisible);
@@ -104,8 +104,8 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
         if (this.layoutToggleVisible != layoutToggleVisible) {
             this.layoutToggleVisible = layoutToggleVisible;
 
-            if (case_() != null) {
-                case_().invalidateOptionsMenu();
+            if (getActivity() != null) {
+                getActivity().invalidateOptionsMenu();
             }
         }
     }
@@ -123,11 +123,11 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
         boolean result;
         switch (mediaType) {
             case 0:
-                VideoPlayer.startVideo(case_(), mediaPath, mediaTitle);
+                VideoPlayer.startVideo(getActivity(), mediaPath, mediaTitle);
                 result = true;
                 break;
             case 1:
-                com.galvolix.musicplayerdialog.PlayerDialogFragment.showPlayerForPath(case_(), mediaPath);
+                com.galvolix.musicplayerdialog.PlayerDialogFragment.showPlayerForPath(getActivity(), mediaPath);
                 result = true;
                 break;
             default:
@@ -138,7 +138,7 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
     }
 
     @Override
-    public boolean do__30(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Handle item selection
         int id = menuItem.getItemId();
 
@@ -168,7 +168,7 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
             return result;
         }
 
-        return super.do__30(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     public void onSortHook() {
@@ -195,7 +195,7 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
     public abstract boolean isLayoutToggleSupported();
 
     public boolean isMultiSelect() {
-        Bundle args = switch_();
+        Bundle args = getArguments();
         // Without arguments or the key, this is false and the multi-select item stays hidden.
         return ((args != null) && args.getBoolean("ARG_MULTI_SELECT", false));
     }
@@ -205,7 +205,7 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
     }
 
     public void showSortDialog() {
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(case_());
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
 
         // sortOrder is the preselected index, starting at 0 for the first option. A pick dismisses
         // the dialog, stores the index, then calls onSortChanged.
@@ -216,9 +216,9 @@ public abstract class BaseMediaFragment extends androidx.break_.do_.coM9 {
                 sortOrder = optionSelected;
                 onSortChanged();
             }
-        }).do__3(R.string.mpick_sort).do__11(true);
+        }).setTitle(R.string.mpick_sort).setCancelable(true);
 
-        androidx.appcompat.app.AlertDialog sortDialog = dialogBuilder.finally__5();
+        androidx.appcompat.app.AlertDialog sortDialog = dialogBuilder.create();
         sortDialog.show();
     }
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvolix.mediapicker.R;
+import com.media.util.core.MediaTypes;
 
 import java.io.File;
 
@@ -35,20 +36,20 @@ public class BrowseFragment extends BaseMediaFragment {
 
         Bundle args = new Bundle();
         args.putInt("ARG_MEDIA_TYPE", mediaType);
-        browseFragment.const__2(args);
+        browseFragment.setArguments(args);
 
         return browseFragment;
     }
 
     private void showToast(int msgId) {
         // Shown centered and built on the application context.
-        Toast toast = Toast.makeText(case_().getApplicationContext(), msgId, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getActivity().getApplicationContext(), msgId, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
     private void showMultiSelectHint() {
-        Intent intent = com.finally_.do_.do_.NUL.do__2();
+        Intent intent = MediaTypes.createGetContentIntent();
         intent.setType(mimeType);
 
         Intent chooser_intent = Intent.createChooser(intent, getString(R.string.mpick_pick_file));
@@ -116,7 +117,7 @@ public class BrowseFragment extends BaseMediaFragment {
             if ((resultCode == Activity.RESULT_OK) && (result.getData() != null)) {
                 Uri uri = result.getData();
 
-                String mediaPath = com.finally_.do_.do_.NUL.do__3(case_(), uri);
+                String mediaPath = MediaTypes.getPath(getActivity(), uri);
                 int messageResId;
 
                 // The path must be non-empty and must exist on disk. Otherwise a toast names which
@@ -143,9 +144,9 @@ public class BrowseFragment extends BaseMediaFragment {
     }
 
     @Override
-    public void do__22(Bundle savedInstanceState) {
-        super.do__22(savedInstanceState);
-        Bundle args = switch_();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // This is the only place mediaType is assigned; a missing argument gives -1, which
         // onCreateView rejects.
         mediaType = args.getInt("ARG_MEDIA_TYPE", -1);
@@ -155,14 +156,14 @@ public class BrowseFragment extends BaseMediaFragment {
     public void notifyMediaSelected(String... sources) {
         // Only sources[0] is checked, and an empty array throws here. For audio, a rejected source
         // shows the note dialog and never reaches the listener.
-        if (mediaType == 1 && com.finally_.do_.do_.NUL.private_(sources[0]) != 2
-                && !(TextUtils.isEmpty(com.finally_.do_.do_.NUL.finally_(sources[0])))) {
-            new AlertDialog.Builder(case_(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth).do__9(getString(R.string.mpick_note))
-                    .finally__4(getString(R.string.mpick_invalid_audio_type_message)).do__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+        if (mediaType == 1 && MediaTypes.getMediaType(sources[0]) != 2
+                && !(TextUtils.isEmpty(MediaTypes.getExtension(sources[0])))) {
+            new AlertDialog.Builder(getActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth).setTitle(getString(R.string.mpick_note))
+                    .setMessage(getString(R.string.mpick_invalid_audio_type_message)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
-            }).do__11(true).finally__5().show();
+            }).setCancelable(true).create().show();
             return;
         }
 

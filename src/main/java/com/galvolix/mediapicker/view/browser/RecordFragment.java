@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvolix.mediapicker.R;
-import com.fileutils.media.path.MediaTypes;
+import com.media.util.core.MediaTypes;
 
 /**
  * One tap target that launches a system recorder for audio or video and passes the resulting path

@@ -374,6 +374,9 @@ public class VideosFragment extends BaseMediaFragment {
 
         @Override
         public void onActionClick(View view, int position) {
+            if (position < 0) {
+                return;
+            }
 
             Cursor clicked = adapter.getItem(position);
             if (clicked == null) {
