@@ -5,7 +5,7 @@
 #    target/classes or target/test-classes;
 # 2) runs aapt over the app's res/ plus every AAR's res/: R.java for the app package, the
 #    extra app packages given as $1 (colon-separated) and every AAR package, and the resource
-#    APK target/resources.ap_ (compiled res + manifest + assets/);
+#    APK target/resources.ap_ (compiled res + manifest + assets/ + the build's target/assets);
 # 3) writes com/android/tools/test_config.properties, which points Robolectric at them.
 set -euo pipefail
 T=target FW=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -32,7 +32,7 @@ echo '<manifest package="android"/>' > $T/fw-extra/AndroidManifest.xml
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > $T/fw-extra/res/values/attrs.xml
 aapt package -f -x -M $T/fw-extra/AndroidManifest.xml -S $T/fw-extra/res -F $T/fw-extra/fw-extra.apk
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" -I $T/fw-extra/fw-extra.apk "${S[@]}" \
-  $([ -d src/main/assets ] && echo -A src/main/assets) -J $T/generated-sources/r -F $T/resources.ap_ \
+  $([ -d src/main/assets ] && echo -A src/main/assets) $([ -d $T/assets ] && echo -A $T/assets) -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${P[*]}")" 2> >(grep -v 'ResourceType W' >&2)
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -34,7 +34,7 @@ import com.galvolix.fmpegmediaconverter.support.AdHelper;
 import com.galvolix.fmpegmediaconverter.support.FileUtils;
 import com.galvolix.musicplayerdialog.PlayerDialogFragment;
 import com.galvolix.videoplayer.player.VideoPlayer;
-import com.mediainfo.util.media.MediaTypes;
+import com.media.util.core.MediaTypes;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -104,7 +104,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     }
 
     private void loadBannerAd() {
-        AdHelper.loadBanner(bannerAd, null);
+        AdHelper.loadAd(bannerAd, null);
     }
 
     /**
@@ -342,7 +342,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
 
         // In this branch no start intent is sent. The screen only registers as listener and takes
         // its title and ad ids from the service's stored start intent.
-        if (ConvertService.isIdle()) {
+        if (ConvertService.isConverting()) {
             bindConvertService();
             Intent in = ConvertService.getStartIntent();
             if (in != null) {
@@ -489,19 +489,19 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context,
                 R.style.Theme_AppCompat_Light_Dialog_MinWidth)
-                .finally_(messageId);
+                .setMessage(messageId);
         if (titleId != 0) {
-            builder.do__3(titleId);
+            builder.setTitle(titleId);
         }
 
         if (positiveButton != 0) {
-            builder.do__4(positiveButton, positiveBOClickListener);
+            builder.setPositiveButton(positiveButton, positiveBOClickListener);
         }
 
         if (negativeButton != 0) {
-            builder.finally__2(negativeButton, negativeBOClickListener);
+            builder.setNegativeButton(negativeButton, negativeBOClickListener);
         }
-        progressDialog = builder.finally__5();
+        progressDialog = builder.create();
         progressDialog.setOnDismissListener(dismissListener);
 
         if (!isFinishing()) {

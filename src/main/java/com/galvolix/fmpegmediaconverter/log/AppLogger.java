@@ -21,6 +21,15 @@ public class AppLogger {
 		Log.i(tag, message);
 	}
 	
+	public static void v(final String sourceName, final String logMessage) {
+		if(!enabled) {
+			return;
+		}
+		final String tag = sourceName == null ? defaultTag : sourceName;
+		final String message = logMessage == null ? "" : logMessage;
+		Log.v(tag, message);
+	}
+	
 	public static void e(final String sourceName, final String logMessage) {
 		if(!enabled) {
 			return;

@@ -25,7 +25,6 @@ import androidx.core.app.TaskStackBuilder;
 import com.galvolix.fmpegmediaconverter.R;
 import com.galvolix.fmpegmediaconverter.activity.ConverterActivity;
 import com.galvolix.fmpegmediaconverter.ffmpeg.FfmpegCommand;
-import com.galvolix.fmpegmediaconverter.ffmpeg.FfmpegListener;
 import com.galvolix.fmpegmediaconverter.ffmpeg.FfmpegManager;
 import com.galvolix.fmpegmediaconverter.log.AppLogger;
 import com.galvolix.fmpegmediaconverter.support.AlertPlayer;
@@ -402,8 +401,12 @@ public class ConvertService extends Service {
                 }
             }
             try {
-                ffmpegRunner.execute(command, ffmpegListener);
+                ffmpegRunner.runCommand(command, ffmpegListener);
             } catch (Throwable t) {
+                starting = false;
+                synchronized (lock) {
+                    lock.notifyAll();
+                }
                 finish(true);
             }
         }
@@ -459,7 +462,7 @@ public class ConvertService extends Service {
         }
     };
 
-    private FfmpegListener ffmpegListener = new FfmpegListener() {
+    private com.galvolix.fmpegmediaconverter.ffmpeg.ProcessListener ffmpegListener = new com.galvolix.fmpegmediaconverter.ffmpeg.ProcessListener() {
         @Override
         public void onExit(int exitCode) {
             // A zero exit code counts as success. Anything else is reported as a failure.
@@ -644,9 +647,9 @@ public class ConvertService extends Service {
 
         if (!foreground || notificationBuilder == null) {
             notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID_MAIN)
-                    .do__8(remoteViews)
-                    .goto_(processTitle)
-                    .do__12(true);
+                    .setContent(remoteViews)
+                    .setTicker(processTitle)
+                    .setOngoing(true);
             // A freshly built notification has not been posted yet, so the next post goes through
             // startForeground.
             foreground = false;
@@ -657,15 +660,15 @@ public class ConvertService extends Service {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(ConverterActivity.class);
-        stackBuilder.do__7(pendingIntent);
+        stackBuilder.addNextIntent(pendingIntent);
         // Request code 1 keeps this PendingIntent separate from the result notification's, which
         // use 0.
         PendingIntent piProgress = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
 
         remoteViews.setViewVisibility(R.id.progress_content, View.VISIBLE);
         remoteViews.setViewVisibility(R.id.finishing_content, View.INVISIBLE);
-        notificationBuilder.do__7(piProgress);
-        notificationBuilder.do__4(notifIconId);
+        notificationBuilder.setContentIntent(piProgress);
+        notificationBuilder.setSmallIcon(notifIconId);
 
         remoteViews.setTextViewText(R.id.title, processTitle);
         remoteViews.setTextViewText(R.id.summary, getString(R.string.fmc_notif_summary_progress));
@@ -676,7 +679,7 @@ public class ConvertService extends Service {
         remoteViews.setTextViewText(R.id.process_title, processTitle);
 
         try {
-            Notification notification = notificationBuilder.finally_();
+            Notification notification = notificationBuilder.build();
             if (!foreground) {
                 AppLogger.i("ProcessNotification::", "startForeground: " + current);
                 // The same id 1 is used by every notification here, so each one replaces the
@@ -696,8 +699,8 @@ public class ConvertService extends Service {
     public void showResultNotification(ConvertService.ProcessStatus status) {
         try {
             notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID_FINISH);
-            notificationBuilder.do__8(remoteViews);
-            notificationBuilder.do__4(notifIconId);
+            notificationBuilder.setContent(remoteViews);
+            notificationBuilder.setSmallIcon(notifIconId);
             // Falls back to the last start intent if this instance lost the parent class, e.g.
             // when a later instance handles the result.
             if (parentClass == null && startIntent != null) {
@@ -715,7 +718,7 @@ public class ConvertService extends Service {
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-            stackBuilder.do__7(resultIntent);
+            stackBuilder.addNextIntent(resultIntent);
             PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Intent playIntent = FileUtils.createViewIntent(this, outPath);
@@ -731,29 +734,29 @@ public class ConvertService extends Service {
             // views already show.
             switch (status) {
                 case SUCCESS: {
-                    notificationBuilder.goto_(getString(R.string.fmc_notif_ticker_completed));
+                    notificationBuilder.setTicker(getString(R.string.fmc_notif_ticker_completed));
                     remoteViews.setTextViewText(R.id.title, getString(R.string.fmc_convert_process_completed));
                     remoteViews.setTextViewText(R.id.summary, getString(R.string.fmc_notif_summary_click_to_play));
-                    notificationBuilder.do__7(playPendingIntent);
+                    notificationBuilder.setContentIntent(playPendingIntent);
                     break;
                 }
                 case FAIL: {
-                    notificationBuilder.goto_(getString(R.string.fmc_notif_ticker_failed));
+                    notificationBuilder.setTicker(getString(R.string.fmc_notif_ticker_failed));
                     remoteViews.setTextViewText(R.id.title, getString(R.string.fmc_notif_title_failed));
                     remoteViews.setTextViewText(R.id.summary, getString(R.string.fmc_notif_summary_click_here));
-                    notificationBuilder.do__7(resultPendingIntent);
+                    notificationBuilder.setContentIntent(resultPendingIntent);
                     break;
                 }
                 case CANCEL: {
-                    notificationBuilder.goto_(getString(R.string.fmc_notif_ticker_canceled));
+                    notificationBuilder.setTicker(getString(R.string.fmc_notif_ticker_canceled));
                     remoteViews.setTextViewText(R.id.title, getString(R.string.fmc_notif_title_canceled));
                     remoteViews.setTextViewText(R.id.summary, getString(R.string.fmc_notif_summary_click_here));
-                    notificationBuilder.do__7(resultPendingIntent);
+                    notificationBuilder.setContentIntent(resultPendingIntent);
                     break;
                 }
             }
-            notificationBuilder.finally__4(true);
-            getNotificationManager().notify(1, notificationBuilder.finally_());
+            notificationBuilder.setAutoCancel(true);
+            getNotificationManager().notify(1, notificationBuilder.build());
         } catch (Throwable ignore) {
         }
     }
@@ -770,10 +773,10 @@ public class ConvertService extends Service {
         }
         if (!foreground || notificationBuilder == null) {
             notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID_MAIN)
-                    .do__8(remoteViews)
-                    .do__4(smallIconResId)
-                    .goto_(getString(R.string.fmc_converting))
-                    .do__12(true);
+                    .setContent(remoteViews)
+                    .setSmallIcon(smallIconResId)
+                    .setTicker(getString(R.string.fmc_converting))
+                    .setOngoing(true);
             foreground = false;
         }
 
@@ -785,7 +788,7 @@ public class ConvertService extends Service {
         remoteViews.setTextViewText(R.id.summary, getString(R.string.fmc_preparing));
 
         try {
-            startForeground(1, notificationBuilder.finally_());
+            startForeground(1, notificationBuilder.build());
             foreground = true;
         } catch (Throwable ignore) {
         }

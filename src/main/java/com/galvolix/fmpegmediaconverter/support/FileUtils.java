@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import com.mediatools.common.util.MediaTypes;
+import com.media.util.core.MediaTypes;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -57,7 +57,7 @@ public class MediaInfoLoader {
                     for (String path : paths) {
 
                         MediaInfo info = new MediaInfo(path);
-                        info = manager.getMediaInfo(info);
+                        info = manager.probe(info);
                         // Files with no audio or video stream, or with a non-positive duration,
                         // are dropped without notice.
                         if ((info.hasVideo() || info.hasAudio()) && info.durationMs > 0) {
