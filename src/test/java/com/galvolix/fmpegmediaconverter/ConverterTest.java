@@ -194,9 +194,10 @@ public class ConverterTest {
     @Test public void convertsAFileToTheChosenFormat() throws Exception {
         File src = sine(3), out = new File(dir, "out/song.mp3");
         ConverterActivity a = convertAndWait(command("-i", src.getPath(), "-c:a", "libmp3lame", out.getPath()),
-                out, 3000, R.id.success_options);
+                out, 2950, R.id.success_options);
         assertEquals("100%", text(a, R.id.tv_convert_current));
-        assertEquals("00:00:03.00 / 00:00:03.00", text(a, R.id.time_converted));
+        // ffmpeg's last time passes the given total, so both show the total, in hundredths
+        assertEquals("00:00:02.95 / 00:00:02.95", text(a, R.id.time_converted));
         assertEquals("Conversion completed", text(a, R.id.process_title));
         assertFalse(shown(a, R.id.progress_content));
         assertFalse(shown(a, R.id.convert_options));

@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -576,7 +577,9 @@ public class ConvertService extends Service {
             if (progress > 100) {
                 progress = 100;
                 // Overshoot is clamped so the reported time never exceeds the total duration.
-                time = FileUtils.formatDate("HH:mm:ss.SS", durationMs);
+                // hundredths, as ffmpeg's own times are shown ("SS" would print milliseconds)
+                time = FileUtils.formatDate("HH:mm:ss", durationMs)
+                        + String.format(Locale.ENGLISH, ".%02d", durationMs % 1000 / 10);
             }
 
             long updateTime = now();
