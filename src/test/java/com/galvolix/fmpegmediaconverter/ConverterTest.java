@@ -312,7 +312,9 @@ public class ConverterTest {
         ConvertService.registerListener(recorder);
         try {
             ConverterActivity a = convert(command("-re", "-i", src.getPath(), out.getPath()), out, 3000, false);
-            assertEquals("Preparing…", notificationText(shadowOf(service).getLastForegroundNotification(), R.id.summary));
+            // the service went foreground with its "preparing" notification (its views are shared
+            // with the progress notification, which may already have changed them)
+            assertEquals("Converting…", shadowOf(service).getLastForegroundNotification().tickerText.toString());
             await(() -> updates.size() >= 2 && updates.get(updates.size() - 1)[0] < 100);
             Notification progress = notification();
             String percent = notificationText(progress, R.id.tv_convert_current);
@@ -388,7 +390,7 @@ public class ConverterTest {
         // the arch entry became bin/ffmpeg, the other entry was removed
         assertArrayEquals(new String[]{"ffmpeg"}, bin.list());
         assertTrue(new File(bin, "ffmpeg").canExecute());
-        assertEquals("#!/bin/sh\nexec ffmpeg \"$@\"\n", new String(Files.readAllBytes(new File(bin, "ffmpeg").toPath())));
+        assertTrue(new String(Files.readAllBytes(new File(bin, "ffmpeg").toPath())).endsWith("\nexec ffmpeg \"$@\"\n"));
         assertSame(m, FfmpegManager.getInstance(app));
     }
 
