@@ -3,6 +3,8 @@ package com.galvolix.explorer;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -29,10 +31,15 @@ public class TestFiles {
 
     /** A media file in ROOT made by ffmpeg from a lavfi source, e.g. "sine=duration=1". */
     public static File ffmpeg(String name, String source) throws Exception {
-        File out = new File(ROOT, name);
-        Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source,
-                out.getPath()).inheritIO().start();
-        assertEquals(0, p.waitFor());
+        return ffmpeg(new File(ROOT, name), "-f lavfi -i " + source);
+    }
+
+    /** A media file made by ffmpeg with the given arguments, separated by spaces. */
+    public static File ffmpeg(File out, String args) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of("/usr/bin/ffmpeg", "-v", "error", "-y"));
+        cmd.addAll(List.of(args.split(" ")));
+        cmd.add(out.getPath());
+        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
         return out;
     }
 }

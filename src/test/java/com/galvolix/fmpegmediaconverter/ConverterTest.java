@@ -103,12 +103,7 @@ public class ConverterTest {
     }
 
     private File make(String name, String args) throws Exception {
-        File f = new File(dir, name);
-        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
-        cmd.addAll(Arrays.asList(args.split(" ")));
-        cmd.add(f.getPath());
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        return f;
+        return TestFiles.ffmpeg(new File(dir, name), args);
     }
 
     private File newFile(String name) throws Exception {

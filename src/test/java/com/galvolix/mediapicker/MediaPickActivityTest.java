@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.galvolix.explorer.TestFiles;
 import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.galvolix.mediapicker.view.activity.PermissionsRequestActivity;
 import com.galvolix.musicplayerdialog.PlayerDialogFragment;
@@ -77,11 +78,7 @@ public class MediaPickActivityTest {
 
     /** Makes a clip with ffmpeg from a lavfi source; no title tag when title is null. */
     static File ffmpeg(File out, String source, String title) throws Exception {
-        String[] cmd = title == null
-                ? new String[]{"/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source, out.getPath()}
-                : new String[]{"/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source, "-metadata", "title=" + title, out.getPath()};
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        return out;
+        return TestFiles.ffmpeg(out, "-f lavfi -i " + source + (title == null ? "" : " -metadata title=" + title));
     }
 
     static File audio(File dir, String name, String title) throws Exception {

@@ -96,12 +96,7 @@ public class MainFlowTest {
     }
 
     private File make(String name, String args) throws Exception {
-        File f = new File(music, name);
-        List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y"));
-        cmd.addAll(List.of(args.split(" ")));
-        cmd.add(f.getPath());
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        return f;
+        return TestFiles.ffmpeg(new File(music, name), args);
     }
 
     private static String probe(File f, String entry) throws Exception {
