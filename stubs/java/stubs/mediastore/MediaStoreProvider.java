@@ -7,10 +7,12 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.webkit.MimeTypeMap;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,7 +27,8 @@ import java.util.Set;
  * table that each query first brings in step with a scan of the files under external storage:
  * new files get a new _id, gone files drop out, kept files keep theirs. Title, artist, album and
  * duration are read from each file with /usr/bin/ffprobe when it is there, else left as a device
- * leaves them (title = file name, "<unknown>"). Register it with
+ * leaves them (title = file name, "<unknown>"). content://media/external/audio/albumart/<album_id> opens the
+ * cover picture of a file of that album, taken out with /usr/bin/ffmpeg into the cache. Register it with
  * Robolectric.setupContentProvider(MediaStoreProvider.class, "media"). Read only.
  */
 public class MediaStoreProvider extends ContentProvider {
@@ -159,14 +162,16 @@ public class MediaStoreProvider extends ContentProvider {
             return tags;
         }
         try {
-            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "quiet", "-show_entries",
-                    "format=duration:format_tags=title,artist,album", "-of", "default=nw=1", file.getAbsolutePath())
+            // Stream tags (an ogg's Vorbis comments) come first; the file's own tags, when set, win.
+            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "quiet", "-select_streams", "a:0", "-show_entries",
+                    "stream_tags=title,artist,album:format=duration:format_tags=title,artist,album", "-of", "default=nw=1",
+                    file.getAbsolutePath())
                     .redirectErrorStream(true).start();
             try (BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream(), "UTF-8"))) {
                 String line;
                 while ((line = in.readLine()) != null) {
                     int eq = line.indexOf('=');
-                    if (eq > 0) {
+                    if (eq > 0 && !line.substring(eq + 1).isEmpty()) {
                         tags.put(line.substring(0, eq).replace("TAG:", "").toLowerCase(Locale.US), line.substring(eq + 1));
                     }
                 }
@@ -176,6 +181,32 @@ public class MediaStoreProvider extends ContentProvider {
             tags.clear();
         }
         return tags;
+    }
+
+    @Override
+    public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> segments = uri.getPathSegments();
+        if (segments.size() != 4 || !"albumart".equals(segments.get(2))) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        scan();
+        File cover = new File(getContext().getCacheDir(), "albumart/" + segments.get(3) + ".jpg");
+        cover.getParentFile().mkdirs();
+        try (Cursor c = db.query("files", new String[]{"_data"}, "media_type = 'audio' AND album_id = ?",
+                new String[]{segments.get(3)}, null, null, null)) {
+            while (!cover.isFile() && c.moveToNext()) {
+                try {
+                    new ProcessBuilder("/usr/bin/ffmpeg", "-v", "quiet", "-y", "-i", c.getString(0), "-map", "0:v:0",
+                            "-frames:v", "1", cover.getPath()).redirectErrorStream(true).start().waitFor();
+                } catch (Exception ignored) {
+                    // no ffmpeg: no cover
+                }
+            }
+        }
+        if (!cover.isFile()) {
+            throw new FileNotFoundException("no cover for " + uri);
+        }
+        return ParcelFileDescriptor.open(cover, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

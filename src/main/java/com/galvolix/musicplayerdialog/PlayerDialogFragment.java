@@ -385,7 +385,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
     if (PermissionHelper.hasPermissions(getActivity(), permissions)) {
       return true;
     } else {
-      PermissionHelper.requestPermissions(getActivity(), permissions, STORAGE_PERMISSION_REQ_CODE);
+      PermissionHelper.requestPermissions(this, permissions, STORAGE_PERMISSION_REQ_CODE);
       return false;
     }
   }
@@ -544,6 +544,8 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
     switch (requestCode) {
       case STORAGE_PERMISSION_REQ_CODE: {
         if (PermissionHelper.isAllGranted(grantResults)) {
+          // loadTrackInfo() prepares a new player in place of the one made without the permission.
+          releasePlayer();
           loadTrackInfo();
         } else {
           dismissAllowingStateLoss();

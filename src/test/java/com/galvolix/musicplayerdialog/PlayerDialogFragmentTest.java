@@ -15,10 +15,13 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -27,15 +30,20 @@ import com.galvolix.explorer.TestFiles;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import stubs.mediastore.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDialogFragmentTest {
@@ -49,6 +57,27 @@ public class PlayerDialogFragmentTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private File playable(String name, String args) throws Exception {
+        File file = TestFiles.ffmpeg(new File(TestFiles.ROOT, name), args);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(file)),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        return file;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the storage request, which must come from the fragment, as the system does. */
+    private void answerStorageRequest(int result) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        idle(0);
     }
 
     private boolean keepsScreenOn() {
@@ -126,5 +155,54 @@ public class PlayerDialogFragmentTest {
         assertEquals("com.galvolix.audioconvertes.fileprovider", open.getData().getAuthority());
         assertNotNull(open.getData().getPath());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test public void storagePermissionGrantedLoadsTagsRefusedCloses() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File song = playable("tagged.mp3", "-f lavfi -i sine=duration=3 -metadata title=Tagged_tune");
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        PlayerDialogFragment fragment = PlayerDialogFragment.showPlayerForPath(activity, song.getPath());
+        idle(0);
+        Dialog dialog = fragment.getDialog();
+        assertEquals("tagged.mp3", text(dialog, R.id.title));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        answerStorageRequest(0);
+        assertEquals("Tagged_tune", text(dialog, R.id.title));
+        // the player made before the grant is released; the new one is the one the button drives
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        dialog.findViewById(R.id.play).performClick();
+        assertTrue(players.get(1).isPlaying());
+
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PlayerDialogFragment refused = PlayerDialogFragment.showPlayerForPath(activity, song.getPath());
+        idle(0);
+        answerStorageRequest(-1);
+        assertFalse(refused.isAdded());
+    }
+
+    @Test public void showsTheCoverAndStreamTagsTheMediaStoreReads() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File covered = playable("covered.mp3", "-f lavfi -i sine=duration=3 -f lavfi -i color=c=red:s=64x64:d=1"
+                + " -map 0:a -map 1:v -frames:v 1 -c:v mjpeg -disposition:v attached_pic -metadata album=Covers");
+        File ogg = playable("tune.ogg", "-f lavfi -i sine=duration=2 -metadata title=Ogg_tune -metadata artist=Oggy");
+
+        PlayerDialogFragment fragment = PlayerDialogFragment.showPlayerForPath(activity, covered.getPath());
+        idle(0);
+        ImageView art = fragment.getDialog().findViewById(R.id.album_art);
+        for (int i = 0; i < 200 && !(art.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        assertTrue(art.getDrawable() instanceof BitmapDrawable);
+
+        fragment = PlayerDialogFragment.showPlayerForPath(activity, ogg.getPath());
+        idle(0);
+        Dialog dialog = fragment.getDialog();
+        assertEquals("Ogg_tune", text(dialog, R.id.title));
+        assertEquals("Oggy", text(dialog, R.id.artist));
     }
 }

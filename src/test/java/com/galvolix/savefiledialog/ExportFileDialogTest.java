@@ -64,6 +64,12 @@ public class ExportFileDialogTest {
                 "convert", "my:rec", "MP3", 0, info -> exported = info);
         idle();
         View view = dialog.getView();
+        // wide enough on a 320 px screen for every part to show
+        assertTrue(dialog.getDialog().getWindow().getDecorView().getWidth() > 240);
+        for (int id : new int[]{R.id.file_name, R.id.directory, R.id.change_folder, R.id.more_options, R.id.cancel_action,
+                R.id.done_action}) {
+            assertTrue(view.findViewById(id).getWidth() > 0 && view.findViewById(id).getHeight() > 0);
+        }
         // the prefix with its bad character replaced, numbered as my_rec.mp3 is taken
         assertEquals("my_rec1", text(view, R.id.file_name));
         assertEquals(".mp3", text(view, R.id.format));

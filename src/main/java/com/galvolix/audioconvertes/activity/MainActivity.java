@@ -3,6 +3,7 @@ package com.galvolix.audioconvertes.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -66,7 +67,8 @@ public class MainActivity extends ToolbarActivity implements MediaInfoLoader.Cal
         RadioGroup.OnCheckedChangeListener onFormatChanged = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == -1) return;
+                // clearCheck() on the other row reports its old button once more, now unchecked.
+                if (checkedId == -1 || !((RadioButton) group.findViewById(checkedId)).isChecked()) return;
                 (group == mFirstGroupCodecs ? mSecondGroupCodecs : mFirstGroupCodecs).clearCheck();
                 format = ((RadioButton) group.findViewById(checkedId)).getText().toString();
                 params = MediaParamFormatter.fillDefaultAudioParams(format, null);
@@ -155,10 +157,11 @@ public class MainActivity extends ToolbarActivity implements MediaInfoLoader.Cal
         if (!"-1".equals(params.get("ARG_AUDIO_CHANNEL"))) {
             cmd.addOption("-ac", params.get("ARG_AUDIO_CHANNEL"));
         }
-        cmd.addOption("-metadata", "title=" + out.title)
-                .addOption("-metadata", "artist=" + out.artist)
-                .addOption("-metadata", "album=" + out.album)
-                .addValue(out.filePath);
+        // An empty field keeps the source's tag.
+        if (!TextUtils.isEmpty(out.title)) cmd.addOption("-metadata", "title=" + out.title);
+        if (!TextUtils.isEmpty(out.artist)) cmd.addOption("-metadata", "artist=" + out.artist);
+        if (!TextUtils.isEmpty(out.album)) cmd.addOption("-metadata", "album=" + out.album);
+        cmd.addValue(out.filePath);
         startActivity(ConverterActivity.createConvertIntent(this, MainActivity.class, cmd.build(), out.filePath,
                 source.getDuration(), out.fileName, R.mipmap.ic_launcher, null, null));
     }

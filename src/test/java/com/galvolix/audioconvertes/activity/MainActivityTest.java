@@ -1,12 +1,12 @@
 package com.galvolix.audioconvertes.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.galvolix.audioconvertes.R;
 
@@ -39,15 +39,15 @@ public class MainActivityTest {
     @Test
     public void formatGroupsMakeOneChoice() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RadioButton flac = activity.findViewById(R.id.format_flac);
-        flac.performClick();
-        assertEquals("flac", activity.format);
-        assertEquals(-1, activity.mFirstGroupCodecs.getCheckedRadioButtonId());
-        RadioButton aac = activity.findViewById(R.id.format_aac);
-        aac.performClick();
-        assertEquals("aac", activity.format);
-        assertTrue(aac.isChecked());
-        assertFalse(flac.isChecked());
-        assertEquals(-1, activity.mSecondGroupCodecs.getCheckedRadioButtonId());
+        // each click goes into the other row while a format there is checked
+        for (int id : new int[]{R.id.format_ogg, R.id.format_aac, R.id.format_flac, R.id.format_mp3}) {
+            RadioButton tapped = activity.findViewById(id);
+            tapped.performClick();
+            assertTrue(tapped.isChecked());
+            assertEquals(tapped.getText().toString(), activity.format);
+            RadioGroup other = tapped.getParent() == activity.mFirstGroupCodecs
+                    ? activity.mSecondGroupCodecs : activity.mFirstGroupCodecs;
+            assertEquals(-1, other.getCheckedRadioButtonId());
+        }
     }
 }

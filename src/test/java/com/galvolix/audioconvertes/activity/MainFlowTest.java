@@ -123,12 +123,14 @@ public class MainFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Tags the output with a title in the export dialog and runs the conversion it starts. */
+    /** Tags the output with a title (null: tags left empty) in the export dialog and runs the conversion it starts. */
     private File convert(String title) throws Exception {
         click(main, R.id.btn_convert);
         View dialog = main.getFragmentManager().findFragmentByTag("ExportFileDialog").getView();
-        dialog.findViewById(R.id.more_options).performClick();
-        ((EditText) dialog.findViewById(R.id.ed_title)).setText(title);
+        if (title != null) {
+            dialog.findViewById(R.id.more_options).performClick();
+            ((EditText) dialog.findViewById(R.id.ed_title)).setText(title);
+        }
         dialog.findViewById(R.id.done_action).performClick();
         idle();
         Intent start = shadowOf(main).getNextStartedActivity();
@@ -164,11 +166,11 @@ public class MainFlowTest {
         assertEquals("sample_rate=22050\nchannels=1\nbit_rate=64000", probe(out, "stream=sample_rate,channels,bit_rate"));
     }
 
-    @Test public void convertsToFlacWithItsDefaults() throws Exception {
+    @Test public void convertsToFlacWithItsDefaultsKeepingTheSourceTags() throws Exception {
         pick(make("sine.wav", "-f lavfi -i sine=frequency=440:duration=2 -ar 22050 -metadata title=Sine_tone"));
         click(main, R.id.format_flac);
-        File out = convert("Lossless");
-        assertEquals("format_name=flac", probe(out, "format=format_name"));
+        File out = convert(null);
+        assertEquals("format_name=flac\nTAG:title=Sine_tone", probe(out, "format=format_name:format_tags=title"));
         // flac defaults to 48 kHz stereo at 24 bit, which ffmpeg stores as s32
         assertEquals("sample_fmt=s32\nsample_rate=48000\nchannels=2", probe(out, "stream=sample_rate,channels,sample_fmt"));
     }
