@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -184,23 +185,31 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         List<String> segments = uri.getPathSegments();
         if (segments.size() != 4 || !"albumart".equals(segments.get(2))) {
             throw new FileNotFoundException(uri.toString());
         }
-        scan();
-        File cover = new File(getContext().getCacheDir(), "albumart/" + segments.get(3) + ".jpg");
-        cover.getParentFile().mkdirs();
-        try (Cursor c = db.query("files", new String[]{"_data"}, "media_type = 'audio' AND album_id = ?",
-                new String[]{segments.get(3)}, null, null, null)) {
-            while (!cover.isFile() && c.moveToNext()) {
-                try {
-                    new ProcessBuilder("/usr/bin/ffmpeg", "-v", "quiet", "-y", "-i", c.getString(0), "-map", "0:v:0",
-                            "-frames:v", "1", cover.getPath()).redirectErrorStream(true).start().waitFor();
-                } catch (Exception ignored) {
-                    // no ffmpeg: no cover
+        List<String> paths = new ArrayList<>();
+        synchronized (this) {
+            try (Cursor c = db.query("files", new String[]{"_data"}, "media_type = 'audio' AND album_id = ?",
+                    new String[]{segments.get(3)}, null, null, null)) {
+                while (c.moveToNext()) {
+                    paths.add(c.getString(0));
                 }
+            }
+        }
+        // ffmpeg runs outside the lock, so queries don't wait on it; each caller writes its own file.
+        File cover = new File(getContext().getCacheDir(), "albumart/" + segments.get(3) + ".jpg");
+        File part = new File(cover.getPath() + "." + Thread.currentThread().getId() + ".jpg");
+        cover.getParentFile().mkdirs();
+        for (int i = 0; i < paths.size() && !cover.isFile(); i++) {
+            try {
+                new ProcessBuilder("/usr/bin/ffmpeg", "-v", "quiet", "-y", "-i", paths.get(i), "-map", "0:v:0",
+                        "-frames:v", "1", part.getPath()).redirectErrorStream(true).start().waitFor();
+                part.renameTo(cover);
+            } catch (Exception ignored) {
+                // no ffmpeg: no cover
             }
         }
         if (!cover.isFile()) {
