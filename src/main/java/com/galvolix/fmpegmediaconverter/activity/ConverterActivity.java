@@ -318,8 +318,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
                     percentText.setText(String.format(Locale.ENGLISH, "%d%%", progress));
                     cancelButton.setEnabled(progress < 100);
                     timeText.setText(String.format(Locale.ENGLISH, "%s / %s", time,
-                            FileUtils.formatDate("HH:mm:ss", outputDuration)
-                                    + String.format(Locale.ENGLISH, ".%02d", outputDuration % 1000 / 10)));
+                            FileUtils.formatDate("HH:mm:ss.SS", outputDuration)));
                 }
             }
         });

@@ -34,7 +34,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -577,9 +576,7 @@ public class ConvertService extends Service {
             if (progress > 100) {
                 progress = 100;
                 // Overshoot is clamped so the reported time never exceeds the total duration.
-                // hundredths, as ffmpeg's own times are shown ("SS" would print milliseconds)
-                time = FileUtils.formatDate("HH:mm:ss", durationMs)
-                        + String.format(Locale.ENGLISH, ".%02d", durationMs % 1000 / 10);
+                time = FileUtils.formatDate("HH:mm:ss.SS", durationMs);
             }
 
             long updateTime = now();

@@ -57,6 +57,12 @@ public class FileUtils {
     }
 
     public static String formatDate(String format, long time) {
+        // A closing ".SS" is hundredths, as ffmpeg shows its times; SimpleDateFormat's S counts
+        // milliseconds.
+        if (format.endsWith(".SS")) {
+            return formatDate(format.substring(0, format.length() - 3), time)
+                    + String.format(Locale.ENGLISH, ".%02d", time % 1000 / 10);
+        }
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
 
         // The formatter adds the default zone offset, so subtracting the raw offset prints a span
