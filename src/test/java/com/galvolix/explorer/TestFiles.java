@@ -1,10 +1,15 @@
 package com.galvolix.explorer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -41,5 +46,16 @@ public class TestFiles {
         cmd.add(out.getPath());
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
         return out;
+    }
+
+    /** Runs the main looper until done holds (at most 30 s), while work goes on in the background. */
+    public static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,7 @@
 package com.galvolix.fmpegmediaconverter;
 
 import static org.junit.Assert.*;
+import static com.galvolix.explorer.TestFiles.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,16 +126,6 @@ public class ConverterTest {
         FfmpegCommand.Builder b = new FfmpegCommand.Builder();
         for (String a : args) b.addValue(a);
         return b.build();
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ConverterActivity open(Intent i) {

@@ -93,7 +93,7 @@ public class PlayerDialogFragmentTest {
         idle(0);
         Dialog dialog = fragment.getDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("song.mp3", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("song.mp3", text(dialog, R.id.title));
         TextView time = dialog.findViewById(R.id.time_progress);
         SeekBar seekBar = dialog.findViewById(R.id.seek_bar);
         assertEquals(60000, seekBar.getMax());
@@ -193,11 +193,8 @@ public class PlayerDialogFragmentTest {
         PlayerDialogFragment fragment = PlayerDialogFragment.showPlayerForPath(activity, covered.getPath());
         idle(0);
         ImageView art = fragment.getDialog().findViewById(R.id.album_art);
-        for (int i = 0; i < 200 && !(art.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
-        assertTrue(art.getDrawable() instanceof BitmapDrawable);
+        // the cover loads in the background
+        TestFiles.await(() -> art.getDrawable() instanceof BitmapDrawable);
 
         fragment = PlayerDialogFragment.showPlayerForPath(activity, ogg.getPath());
         idle(0);

@@ -1,5 +1,6 @@
 package com.galvolix.audioconvertes.activity;
 
+import static com.galvolix.explorer.TestFiles.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,15 +79,6 @@ public class MainFlowTest {
     private static void idle() {
         // past the click throttle's 200 ms reset
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private void click(Activity a, int id) {
