@@ -166,6 +166,18 @@ public class MainFlowTest {
         assertEquals("sample_fmt=s32\nsample_rate=48000\nchannels=2", probe(out, "stream=sample_rate,channels,sample_fmt"));
     }
 
+    @Test public void convertsToAmrAndTo3gpAsAmrNb() throws Exception {
+        pick(make("sine.wav", "-f lavfi -i sine=frequency=440:duration=6"));
+        click(main, R.id.format_amr);
+        File amr = convert(null);
+        click(main, R.id.format_3gp);
+        File threeGp = convert(null);
+        assertEquals("format_name=amr", probe(amr, "format=format_name"));
+        assertEquals("format_name=mov,mp4,m4a,3gp,3g2,mj2\nTAG:major_brand=3gp4", probe(threeGp, "format=format_name:format_tags=major_brand"));
+        for (File out : new File[]{amr, threeGp})
+            assertEquals("codec_name=amr_nb\nsample_rate=8000\nchannels=1", probe(out, "stream=codec_name,sample_rate,channels"));
+    }
+
     @Test public void convertWithoutASourceOpensThePicker() {
         click(main, R.id.btn_convert);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
