@@ -744,7 +744,7 @@ public class AVConfigActivity extends ConfigActivity {
                     } else {
                         String audioQualityFromJson = audioJsonObject.getString("quality");
                         String quality = "N/A".equalsIgnoreCase(audioQualityFromJson) ? stateBundle.getString(AVConfigActivity.ARG_AUDIO_QUALITY) : audioQualityFromJson;
-                        bundle.putString(AVConfigActivity.ARG_AUDIO_QUALITY, MediaParamFormatter.resolveAudioBitrate(audioFormat, quality,"cbr").split(" ")[0]);
+                        bundle.putString(AVConfigActivity.ARG_AUDIO_QUALITY, MediaParamFormatter.resolveAudioBitrate(audioFormat, quality,"vbr").split(" ")[0]);
                     }
                 }
 

@@ -1069,8 +1069,8 @@ public class MediaParamFormatter {
         {
 
             String val = predef.get(i);
-            // The match is a substring test, so "1280x720" returns "1280x720 (720p)".
-            if(TextUtils.isEmpty(path) == false && val.toLowerCase().contains(path))
+            // The label's size must equal the path, so "1280x720" returns "1280x720 (720p)".
+            if(TextUtils.isEmpty(path) == false && val.toLowerCase().split(" ")[0].equals(path))
             {
 
                 result = val;
@@ -1266,7 +1266,7 @@ public class MediaParamFormatter {
             result = input;
             return result;
         }
-        int default_index = AudioCodecTables.defaultBitrateIndex(container, bitrate_mode);
+        int default_index = AudioCodecTables.defaultBitrateIndex(container, isvbr ? "vbr" : "cbr");
         try {
             float bitrate  = Float.parseFloat(input);
             // VBR returns the full quality label, e.g. "5" gives "5 ( < 150 kbps)", with no kb/s

@@ -244,8 +244,10 @@ public class ExportFileDialog extends DialogFragment {
 
         extension = formatLabel.getText().toString().toLowerCase().trim();
         // Drops the label's leading "/" because STORAGE_ROOT_PATH already ends with one. "/Music/"
-        // becomes root + "Music/".
-        currentDir = STORAGE_ROOT_PATH + directoryLabel.getText().toString().substring(1);
+        // becomes root + "Music/". A folder outside the root is labelled with its absolute path.
+        currentDir = currentDir.startsWith(STORAGE_ROOT_PATH)
+                ? STORAGE_ROOT_PATH + directoryLabel.getText().toString().substring(1)
+                : directoryLabel.getText().toString();
         if (!currentDir.endsWith("/")) {
             currentDir += "/";
         }
@@ -296,8 +298,8 @@ public class ExportFileDialog extends DialogFragment {
         prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         Bundle arguments = getArguments();
 
-        prefKeyPrefix = arguments.getString(ARG_SAVE_DIR_TAG);
-        if (!TextUtils.isEmpty(currentDir)) {
+        prefKeyPrefix = arguments.getString(ARG_SAVE_DIR_TAG, "");
+        if (!TextUtils.isEmpty(prefKeyPrefix)) {
             prefKeyPrefix += "_";
         }
 

@@ -119,5 +119,13 @@ public class ExportFileDialogTest {
         assertEquals("/Podcasts/", text(view, R.id.directory));
         assertTrue(text(view, R.id.file_name).matches("\\d{13}"));
         assertEquals("/Music/", text(show(music, "other", "b"), R.id.directory));
+
+        // a folder outside the storage root, as on a removable card, shows and takes its full path
+        File card = new File(ROOT.getParentFile(), "card/Music");
+        view = show(card, "card", "c");
+        assertEquals(card.getPath() + "/", text(view, R.id.directory));
+        view.findViewById(R.id.done_action).performClick();
+        idle();
+        assertEquals(new File(card, "c.wav").getPath(), exported.filePath);
     }
 }
