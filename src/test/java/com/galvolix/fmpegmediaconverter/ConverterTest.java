@@ -42,6 +42,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -205,6 +208,11 @@ public class ConverterTest {
         assertClosedToParent(a);
         assertEquals("Conversion canceled", result.tickerText.toString());
         assertEquals(0, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+
+        // a late stop, once nothing runs, leaves the foreground and stops the service it starts
+        ConvertService late = Robolectric.buildService(ConvertService.class, stop).create().startCommand(0, 3).get();
+        assertTrue(shadowOf(late).isForegroundStopped());
+        assertTrue(shadowOf(late).isStoppedBySelf());
     }
 
     @Test public void aSecondStartWhileOneRunsIsRefused() throws Exception {
@@ -291,6 +299,11 @@ public class ConverterTest {
             public void onProgress(String time, int percent, long total) {
                 updates.add(new long[]{percent, System.currentTimeMillis()});
                 times.add(time);
+                // a screen leaving and coming back while the worker walks the listeners
+                if (updates.size() == 1) {
+                    ConvertService.unregisterListener(resultProbe);
+                    ConvertService.registerListener(resultProbe);
+                }
             }
             public void onComplete(String path) { }
         };
@@ -419,6 +432,29 @@ public class ConverterTest {
         FfmpegCommand own = command("-version", "-y");
         m.runCommand(own, null);
         assertEquals(Arrays.asList(bin, "-version", "-y"), own.getArgs());
+    }
+
+    @Test public void anInterruptedRunStopsItsProcessAndKeepsTheInterrupt() throws Exception {
+        FfmpegManager m = FfmpegManager.getInstance(app);
+        File src = sine(10);
+        AtomicReference<Process> child = new AtomicReference<>();
+        AtomicBoolean interrupted = new AtomicBoolean();
+        Thread runner = new Thread(() -> {
+            try {
+                m.runCommand(command("-re", "-i", src.getPath(), "-f", "null", "-"), new ProcessListener() {
+                    @Override public void onStart(Process p) { child.set(p); }
+                });
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            interrupted.set(Thread.currentThread().isInterrupted());
+        });
+        runner.start();
+        await(() -> child.get() != null);
+        runner.interrupt();
+        runner.join(5000);
+        assertTrue(child.get().waitFor(2, TimeUnit.SECONDS));
+        assertTrue(interrupted.get());
     }
 
     @Test public void adsAreCreatedOnlyWhenIdsAreGiven() throws Exception {

@@ -236,7 +236,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
                 super.onAdLoaded();
             }
         });
-        new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void prepareHomeIntent() {

@@ -202,11 +202,12 @@ public class FfmpegManager {
 
             if (isCancelled()) return null;
             try {
-                // Catching InterruptedException clears the interrupt flag, so a cancel that lands
-                // during this sleep is not seen by the checks that follow.
+                // Catching InterruptedException clears the interrupt flag, so it is set again for
+                // the checks that follow to see a cancel that lands during this sleep.
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
             if (isCancelled()) return null;
         } while (++count < 5);
@@ -277,6 +278,8 @@ public class FfmpegManager {
             result = process.waitFor();
             AppLogger.i("Shell::", "Process finished");
         } catch (InterruptedException e) {
+            process.destroy();
+            Thread.currentThread().interrupt();
             try {
                 shellObserver.interrupt();
             } catch (Throwable th) {
@@ -291,6 +294,7 @@ public class FfmpegManager {
             long after = System.currentTimeMillis();
             AppLogger.i("Shell::", "shellObserver is Dead: " + after + ":" + (200 + now));
         } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
             AppLogger.i("Shell::", "Failed Wait for shellObserver");
         }
         AppLogger.i("Shell::", "Result code: " + result);
@@ -308,9 +312,8 @@ public class FfmpegManager {
         if (TextUtils.isEmpty(filePath) || !new File(filePath).exists()) {
             return null;
         }
-        try {
+        try (InputStream is = new BufferedInputStream(new FileInputStream(filePath))) {
             MessageDigest digest = MessageDigest.getInstance("SHA1");
-            InputStream is = new BufferedInputStream(new FileInputStream(filePath));
             byte[] buffer = new byte[1024];
             int lastREaded = 0;
             while (true) {

@@ -31,9 +31,9 @@ import com.galvolix.fmpegmediaconverter.support.AlertPlayer;
 import com.galvolix.fmpegmediaconverter.support.FileUtils;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,8 +76,8 @@ public class ConvertService extends Service {
     private NotificationManager notificationManager;
     private RemoteViews remoteViews;
     /**
-     * Static, so isConverting() reflects the state across service instances. It becomes false only
-     * after ffmpeg reports a start, and true again on finish or cancel.
+     * Static, so isConverting() reflects the state across service instances. It becomes false when
+     * a run's worker starts, and true again on finish or cancel.
      */
     private static boolean idle = true;
     private Class<?> parentClass;
@@ -93,10 +93,10 @@ public class ConvertService extends Service {
      */
     private static Intent startIntent;
     /**
-     * Shared across instances and iterated without locking. Null entries are skipped wherever the
-     * list is walked.
+     * Shared across instances and copied on write, so it is iterated without locking while
+     * listeners register from other threads. Null entries are skipped wherever the list is walked.
      */
-    private static List<ProcessListener> listeners = new ArrayList<>();
+    private static List<ProcessListener> listeners = new CopyOnWriteArrayList<>();
     private AlertPlayer postProcessor;
     private int lastProgress = -1;
     private String lastTime = "";
@@ -202,8 +202,8 @@ public class ConvertService extends Service {
             showConvertingNotification();
         }
 
-        if (intent == null) {
-            // A null intent stops the service only when nothing is running.
+        if (intent == null || idle && ACTION_STOP_CONVERTING.equals(intent.getAction())) {
+            // A null intent stops the service only when nothing is running, as does a stop.
             if (!idle) return;
             releaseWakeLock();
             handler.removeCallbacks(foregroundTask);
@@ -308,7 +308,7 @@ public class ConvertService extends Service {
         while (iterator.hasNext()) {
             // Removes every entry identical to the argument.
             if (iterator.next() == listener) {
-                iterator.remove();
+                listeners.remove(listener);
                 AppLogger.i("Unregister::", "removed");
             }
         }
@@ -354,6 +354,10 @@ public class ConvertService extends Service {
         acquireWakeLock();
         ensureOutputDir();
         starting = true;
+        // Set before the worker starts, so a finish or failure on the worker, which sets idle
+        // again, can't come before them.
+        idle = false;
+        cancelled = false;
         worker = new Thread(processRunnable);
         worker.start();
 
@@ -365,10 +369,6 @@ public class ConvertService extends Service {
                 } catch (InterruptedException ignore) {
                 }
             }
-            // Set only after the worker has released the wait, so isConverting() turns true once
-            // ffmpeg has been launched.
-            idle = false;
-            cancelled = false;
         }
     }
 

@@ -26,6 +26,7 @@ public class AdHelper {
                     adView.setVisibility(View.VISIBLE);
                 }
             } : adListener);
+            adView.loadAd(adRequest);
         } catch (Exception e) {
 
         }

@@ -5,7 +5,8 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for Play services' banner view (play-services-ads is not on Maven Central): an empty
- * FrameLayout with the members the app calls. No ad is ever requested or shown.
+ * FrameLayout with the members the app calls. A request is taken, but no ad is ever loaded or
+ * shown.
  */
 public class AdView extends FrameLayout {
     private String adUnitId;
@@ -21,6 +22,9 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
     }
 
     public void pause() {

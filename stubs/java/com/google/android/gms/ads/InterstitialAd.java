@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for Play services' interstitial ad with the members the app calls. An ad never loads
- * here, so isLoading and isLoaded stay false and show does nothing.
+ * Stand-in for Play services' interstitial ad with the members the app calls. A request is taken,
+ * but an ad never loads here, so isLoading and isLoaded stay false and show does nothing.
  */
 public final class InterstitialAd {
     private String adUnitId;
@@ -19,6 +19,9 @@ public final class InterstitialAd {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
     }
 
     public boolean isLoading() {
