@@ -99,6 +99,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
         case AudioManager.AUDIOFOCUS_LOSS:
         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+          audioFocus = focusChange;
           pause(false);
           break;
 
@@ -350,7 +351,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
     // value, and the next play() asks again.
     if (audioFocus != AudioManager.AUDIOFOCUS_GAIN) {
       audioFocus = audioManager.requestAudioFocus(focusListener,
-        AudioManager.STREAM_SYSTEM, AudioManager.AUDIOFOCUS_GAIN);
+        AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     // force lets a tap on the button start playback even when focus was not granted. Automatic

@@ -35,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galvolix.explorer.TestFiles;
 import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.galvolix.mediapicker.view.activity.PermissionsRequestActivity;
+import com.galvolix.mediapicker.view.adapter.VideoAdapter;
 import com.galvolix.musicplayerdialog.PlayerDialogFragment;
 import com.galvolix.videoplayer.player.VideoPlayer;
 import java.io.File;
@@ -215,6 +216,9 @@ public class MediaPickActivityTest {
 
         shadowOf(a).clickMenuItem(R.id.mpick_action_change_layout);
         idle();
+        assertTrue(rv.getLayoutManager() instanceof GridLayoutManager);
+        // asking for the grid it already shows keeps the grid
+        ((VideoAdapter) rv.getAdapter()).configureLayout(rv, 1);
         assertTrue(rv.getLayoutManager() instanceof GridLayoutManager);
         list(a, 2);
         row(rv, 1).performLongClick();

@@ -3,6 +3,7 @@ package com.galvolix.musicplayerdialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -120,6 +124,14 @@ public class PlayerDialogFragmentTest {
         assertTrue(keepsScreenOn());
         idle(1000);
         assertTrue(seekBar.getProgress() > paused + 500);
+
+        // another app takes the focus for good: playback pauses, and play asks for the focus again
+        ShadowAudioManager audio = shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
+        ShadowAudioManager.AudioFocusRequest granted = audio.getLastAudioFocusRequest();
+        granted.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(keepsScreenOn());
+        dialog.findViewById(R.id.play).performClick();
+        assertNotSame(granted, audio.getLastAudioFocusRequest());
 
         // a second player replaces the first
         PlayerDialogFragment second = PlayerDialogFragment.showPlayerForPath(activity, song.getPath());

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
 
 import com.galvolix.videoplayer.R;
 import com.galvolix.videoplayer.util.FileTypeDetector;
@@ -445,8 +446,11 @@ public class VideoPlayer extends ThemedActivity {
         // seeks to this 0.
         savedPosition = 0;
         // onStart reads the stored intent through loadFromIntent, so the new data is used from
-        // there on.
+        // there on. A player that is already started gets no onStart, so it loads it here.
         setIntent(intent);
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            loadFromIntent();
+        }
     }
 
     @Override

@@ -166,6 +166,12 @@ public class VideoPlayerTest {
         assertEquals(700, video.getCurrentPosition());
         assertTrue(video.isPlaying());
 
+        // a new video while the player is in front is loaded at once
+        File other = TestFiles.ffmpeg("other.mp4", "testsrc=size=64x48:duration=1");
+        VideoPlayer.startVideo(host, other.getPath(), "other");
+        controller.newIntent(shadowOf(host).getNextStartedActivity());
+        assertEquals(Uri.fromFile(other).toString(), shadowOf(video).getVideoURIString());
+
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(controller.get().isFinishing());
     }

@@ -110,8 +110,8 @@ public class VideoAdapter extends SelectableCursorAdapter {
 
             layoutMode = newLayoutType;
 
-            // Switches to a grid when a non-grid layout manager is already set, otherwise to a list
-            boolean needsReset = view.getLayoutManager() != null && !(view.getLayoutManager() instanceof GridLayoutManager);
+            // Type 1 switches to a grid, type 0 to a list
+            boolean needsReset = newLayoutType == 1;
 
             if (needsReset) {
                 layoutManager = new GridLayoutManager(getContext(), 2);

@@ -155,7 +155,7 @@ public class AudioPickFragment extends BaseMediaFragment {
                     refreshLayout.setRefreshing(false);
                     refreshLayout.setEnabled(false);
                 } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
-                    refreshLayout.setEnabled(true);
+                    refreshLayout.setEnabled(TextUtils.isEmpty(filterText));
                 }
                 return false;
             }

@@ -490,7 +490,7 @@ public class VideosFragment extends BaseMediaFragment {
                     refreshLayout.setRefreshing(false);
                     refreshLayout.setEnabled(false);
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    refreshLayout.setEnabled(true);
+                    refreshLayout.setEnabled(TextUtils.isEmpty(filterText));
                 }
                 // Returning false leaves the touch to the fast scroller's own handling.
                 return false;
