@@ -3,8 +3,13 @@ package com.google.android.gms.boolean_;
 import java.util.concurrent.Callable;
 
 final class e implements Runnable {
-	private Callable finally_;
-	private d do__2;
+	private final Callable finally_;
+	private final d do__2;
+
+	e(d task, Callable callable) {
+		this.do__2 = task;
+		this.finally_ = callable;
+	}
 
 	@Override
 	public final void run() {

@@ -3,8 +3,13 @@ package com.google.android.gms.measurement.config;
 import java.util.concurrent.atomic.AtomicReference;
 
 final class SyncResultTask implements Runnable {
-    private EventService service;
-    private AtomicReference result;
+    private final EventService service;
+    private final AtomicReference result;
+
+    SyncResultTask(EventService service, AtomicReference result) {
+        this.service = service;
+        this.result = result;
+    }
 
     @Override
     public final void run() {

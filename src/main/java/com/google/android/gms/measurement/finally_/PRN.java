@@ -43,7 +43,7 @@ final class PRN implements Runnable {
             String formatted = LPt3.do__6(true, this.finally_, this.goto_, this.boolean_, this.private_);
             entry = new StringBuilder(String.valueOf(formatted).length() + 24).append("2").append(logTypeChar).append(formatCodeChar).append(startTime).append(":").append(formatted).toString();
             if (entry.length() > 1024) {
-                entry = this.finally_.substring(0, 1024);
+                entry = entry.substring(0, 1024);
             }
             config.finally_.do__3(entry, 1L);
             return;
