@@ -177,7 +177,7 @@ public class VideoPlayer extends ThemedActivity {
 
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     clearKeepScreenOn();
                     showControls(0);
                     showPlaybackError(videoPath);

@@ -500,11 +500,11 @@ public class VideosFragment extends BaseMediaFragment {
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The filter compares trimmed text, so "cat " after "cat" keeps the filter "cat"
                 // and does not reload.
                 if (filterText.equals(charSequence.toString().trim())) {
