@@ -121,10 +121,10 @@ public class VideoPlayer extends ThemedActivity {
         return intent;
     }
 
-    private Intent createViewIntent(PackageManager packageManager, String str) {
+    private Intent createViewIntent(PackageManager packageManager, String filePath) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        File selectedFile = new File(str);
+        File selectedFile = new File(filePath);
         intent.setDataAndType(VideoPlayer.getFileUri(selectedFile, this), "video/*");
         // fall back to any type when no app handles video
         if (intent.resolveActivity(packageManager) == null) {

@@ -52,11 +52,11 @@ public class BrowseFragment extends BaseMediaFragment {
         Intent intent = MediaTypes.createGetContentIntent();
         intent.setType(mimeType);
 
-        Intent chooser_intent = Intent.createChooser(intent, getString(R.string.mpick_pick_file));
+        Intent chooserIntent = Intent.createChooser(intent, getString(R.string.mpick_pick_file));
 
         try {
             // Request code 100 must match the check in onActivityResult.
-            startActivityForResult(chooser_intent, 100);
+            startActivityForResult(chooserIntent, 100);
 
         } catch (android.content.ActivityNotFoundException e) {
             final String defaultImageIntent = Intent.ACTION_PICK;
@@ -97,8 +97,8 @@ public class BrowseFragment extends BaseMediaFragment {
                 throw new IllegalArgumentException(mediaType + " is unknown data type");
         }
 
-        TextView brosingHintView = view.findViewById(R.id.browsing_hint);
-        brosingHintView.setText(getString((R.string.mpick_open_browse_hint), mediaName.toLowerCase()));
+        TextView browsingHintView = view.findViewById(R.id.browsing_hint);
+        browsingHintView.setText(getString((R.string.mpick_open_browse_hint), mediaName.toLowerCase()));
 
         selectFileView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class RecordFragment extends BaseMediaFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.mpick_fragment_record, container, false);
-        FrameLayout layout = (FrameLayout) rootView.findViewById(R.id.record);
+        FrameLayout recordView = (FrameLayout) rootView.findViewById(R.id.record);
         TextView hint = (TextView) rootView.findViewById(R.id.record_hint);
         ImageView icon = (ImageView) rootView.findViewById(R.id.record_icon);
         // Media type 1 is audio; anything else records video
@@ -71,7 +71,7 @@ public class RecordFragment extends BaseMediaFragment {
         icon.setImageResource(
                 mediaType == 1 ? R.drawable.existed_mic_icon : R.drawable.existed_cam_icon);
 
-        layout.setOnClickListener(new View.OnClickListener() {
+        recordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mediaType == 1) {

@@ -345,8 +345,8 @@ public class VideosFragment extends BaseMediaFragment {
 
                 int selected = adapter.getSelectedCount();
                 if (view != null) {
-                    boolean b = adapter.isSelected(id);
-                    view.findViewById(R.id.mpick_active).setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+                    boolean rowSelected = adapter.isSelected(id);
+                    view.findViewById(R.id.mpick_active).setVisibility(rowSelected ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 if (selected == 0) {
