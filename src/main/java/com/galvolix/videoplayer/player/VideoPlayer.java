@@ -169,7 +169,7 @@ public class VideoPlayer extends ThemedActivity {
         context.startActivity(createStartIntent(context, videoPath, title));
     }
 
-    private void preparePlayback(final boolean openApp) {
+    private void preparePlayback(final boolean startWhenPrepared) {
         if (isPlayable(videoPath)) {
             // Listeners are attached before setVideoURI so the prepare and error callbacks are in
             // place when loading starts.
@@ -199,7 +199,7 @@ public class VideoPlayer extends ThemedActivity {
 
                     firstPrepare = false;
 
-                    if (openApp) {
+                    if (startWhenPrepared) {
                         videoView.start();
                     }
                 }

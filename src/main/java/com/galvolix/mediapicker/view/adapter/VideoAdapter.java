@@ -111,9 +111,9 @@ public class VideoAdapter extends SelectableCursorAdapter {
             layoutMode = newLayoutType;
 
             // Type 1 switches to a grid, type 0 to a list
-            boolean needsReset = newLayoutType == 1;
+            boolean useGrid = newLayoutType == 1;
 
-            if (needsReset) {
+            if (useGrid) {
                 layoutManager = new GridLayoutManager(getContext(), 2);
                 // Both decorations are built lazily once and reused on later switches.
                 if (gridDecoration == null) {

@@ -356,7 +356,7 @@ public class AudioPickFragment extends BaseMediaFragment {
 
             final long id = cursor.getLong(9);
             final String name = cursor.getString(1);
-            final String data = cursor.getString(0);
+            final String title = cursor.getString(0);
 
             // In multi-select mode a long press starts the action mode on the first selected item
             // and ends it when the count falls back to zero; otherwise it plays the item instead.
@@ -388,7 +388,7 @@ public class AudioPickFragment extends BaseMediaFragment {
                 actionMode.finish();
             }
 
-            return playMedia(1, name, data);
+            return playMedia(1, name, title);
         }
 
         @Override
@@ -423,8 +423,8 @@ public class AudioPickFragment extends BaseMediaFragment {
                     actionMode.setTitle(String.valueOf(selectedCount));
                 }
             } else {
-                final String data = cursor.getString(0);
-                playMedia(1, name, data);
+                final String title = cursor.getString(0);
+                playMedia(1, name, title);
             }
         }
     };

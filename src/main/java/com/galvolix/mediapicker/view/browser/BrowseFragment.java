@@ -48,7 +48,7 @@ public class BrowseFragment extends BaseMediaFragment {
         toast.show();
     }
 
-    private void showMultiSelectHint() {
+    private void browseForFile() {
         Intent intent = MediaTypes.createGetContentIntent();
         intent.setType(mimeType);
 
@@ -63,9 +63,9 @@ public class BrowseFragment extends BaseMediaFragment {
 
             // The fallback picks from MediaStore's external content: video for type 0, audio
             // otherwise. If neither intent can be handled, nothing happens.
-            Intent secondaryImageIntent = new Intent(defaultImageIntent, (mediaType == 0) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+            Intent pickIntent = new Intent(defaultImageIntent, (mediaType == 0) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
             try {
-                startActivityForResult(secondaryImageIntent, 100);
+                startActivityForResult(pickIntent, 100);
 
             } catch (android.content.ActivityNotFoundException ex) {
                 // No app can handle the pick request
@@ -103,7 +103,7 @@ public class BrowseFragment extends BaseMediaFragment {
         selectFileView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMultiSelectHint();
+                browseForFile();
             }
         });
 
