@@ -42,12 +42,12 @@ public class VideoPlayer extends ThemedActivity {
     private GestureDetector gestureDetector;
 
     private boolean firstPrepare = true;
-    private boolean controlsVisible;
+    private boolean controlsHidden;
     private AlertDialog dialog;
     private int savedPosition;
     private boolean keepScreenOnActive;
     private long lastBackPressTime;
-    private boolean wasPlayingOnStop;
+    private boolean pausedOnStop;
 
     private ProgressBar progressBar;
     private Toolbar toolbar;
@@ -60,7 +60,7 @@ public class VideoPlayer extends ThemedActivity {
     Runnable hideControlsTask = new Runnable() {
         @Override
         public void run() {
-            showControls(700);
+            hideControls(700);
         }
     };
 
@@ -68,7 +68,7 @@ public class VideoPlayer extends ThemedActivity {
         @Override
         public void onPaused(MediaPlayer mediaPlayer) {
             progressBar.setVisibility(View.INVISIBLE);
-            hideControls(700);
+            showControls(700);
         }
 
         @Override
@@ -108,10 +108,10 @@ public class VideoPlayer extends ThemedActivity {
     }
 
     private void toggleControls() {
-        if (controlsVisible) {
-            hideControls(700);
-        } else {
+        if (controlsHidden) {
             showControls(700);
+        } else {
+            hideControls(700);
         }
     }
 
@@ -148,17 +148,17 @@ public class VideoPlayer extends ThemedActivity {
         return null;
     }
 
-    private void showControls(long durationMs) {
+    private void hideControls(long durationMs) {
         int titleBarSize = getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
         int controllerSize = getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
         handler.removeCallbacks(hideControlsTask);
 
         // Slides the toolbar up by toolbar_height and the controller down by the same amount;
-        // controlsVisible turns true only when the animation ends, not when it starts.
+        // controlsHidden turns true only when the animation ends, not when it starts.
         toolbar.animate().translationY(-titleBarSize).setDuration(durationMs).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                controlsVisible = true;
+                controlsHidden = true;
             }
         }).start();
 
@@ -179,7 +179,7 @@ public class VideoPlayer extends ThemedActivity {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     clearKeepScreenOn();
-                    showControls(0);
+                    hideControls(0);
                     showPlaybackError(videoPath);
                     // Returning true marks the error as handled, so the player does not go on to
                     // report completion, which would finish the activity before the dialog is
@@ -212,13 +212,13 @@ public class VideoPlayer extends ThemedActivity {
             addKeepScreenOn();
         } else {
             clearKeepScreenOn();
-            showControls(0);
+            hideControls(0);
             showPlaybackError(videoPath);
         }
     }
 
     private void loadFromIntent() {
-        showControls(0);
+        hideControls(0);
 
         Uri data = getIntent().getData();
 
@@ -241,7 +241,7 @@ public class VideoPlayer extends ThemedActivity {
                 String title = getIntent().getStringExtra(Intent.EXTRA_TITLE);
                 // An empty or absent title falls back to the default player title.
                 setToolbarTitle(TextUtils.isEmpty(title) ? getString(R.string.vp_default_player_title) : title);
-                preparePlayback(!wasPlayingOnStop);
+                preparePlayback(!pausedOnStop);
             }
         }
     }
@@ -250,8 +250,8 @@ public class VideoPlayer extends ThemedActivity {
         return createVideoIntent(context, videoPath, title, -1);
     }
 
-    private void hideControls(long durationMs) {
-        // While playing, hideControlsTask is queued to run showControls(700) after 3000 ms;
+    private void showControls(long durationMs) {
+        // While playing, hideControlsTask is queued to run hideControls(700) after 3000 ms;
         // otherwise any pending run is dropped.
         if (videoView.isPlaying()) {
             handler.postDelayed(hideControlsTask, 3000);
@@ -259,12 +259,12 @@ public class VideoPlayer extends ThemedActivity {
             handler.removeCallbacks(hideControlsTask);
         }
 
-        // Returns both bars to their laid-out position; controlsVisible turns false only after the
+        // Returns both bars to their laid-out position; controlsHidden turns false only after the
         // animation ends.
         toolbar.animate().translationY(0).setDuration(durationMs).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                controlsVisible = false;
+                controlsHidden = false;
             }
         }).start();
 
@@ -384,7 +384,7 @@ public class VideoPlayer extends ThemedActivity {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 handler.removeCallbacks(hideControlsTask);
-                hideControls(0);
+                showControls(0);
             }
 
             @Override
@@ -405,7 +405,7 @@ public class VideoPlayer extends ThemedActivity {
                 // Every touch on the controls drops the pending task and is consumed here, so it
                 // never reaches the gesture detector.
                 handler.removeCallbacks(hideControlsTask);
-                hideControls(0);
+                showControls(0);
                 return true;
             }
         });
@@ -481,7 +481,7 @@ public class VideoPlayer extends ThemedActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        showControls(700);
+        hideControls(700);
 
         // Dismissing fires the dialog's dismiss listener, and both dialogs built here call
         // finish(), so leaving while an error is shown ends the activity.
@@ -491,7 +491,7 @@ public class VideoPlayer extends ThemedActivity {
 
         // Holds true when playback was not running at stop; loadFromIntent passes its negation, so
         // playback resumes on return only if it was running.
-        wasPlayingOnStop = !videoView.isPlaying();
+        pausedOnStop = !videoView.isPlaying();
         releasePlayer();
     }
 
