@@ -504,7 +504,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
     super.onCreate(savedInstanceState);
     Bundle args = getArguments();
     // Throws when the argument Uri can't be resolved to a path.
-    filePath = MediaTypes.getPath(getActivity(), (Uri) args.getParcelable(ARG_FILE_URI));
+    filePath = MediaTypes.getPath(getActivity(), args.getParcelable(ARG_FILE_URI));
 
     if (TextUtils.isEmpty(filePath)) {
       throw new IllegalArgumentException("file uri should not be null");

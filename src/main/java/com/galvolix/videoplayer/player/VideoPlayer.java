@@ -376,7 +376,7 @@ public class VideoPlayer extends ThemedActivity {
                 return true;
             }
         });
-        videoView = (EnhancedVideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         mediaController = new PlaybackControls(this);
         mediaController.setAnchor(rootView);
 
@@ -410,10 +410,10 @@ public class VideoPlayer extends ThemedActivity {
             }
         });
 
-        controllerView = (ViewGroup) findViewById(R.id.controller_view);
+        controllerView = findViewById(R.id.controller_view);
         controllerView.addView(mediaController);
         videoView.setMediaController(mediaController);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
     }
 
     @Override

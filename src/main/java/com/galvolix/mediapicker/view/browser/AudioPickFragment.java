@@ -104,11 +104,11 @@ public class AudioPickFragment extends BaseMediaFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.mpick_fragment_audio, container, false);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
-        fastScroller = (RecyclerFastScroller) v.findViewById(R.id.fastscroller);
-        refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.refresh_layout);
-        loadingView = (RelativeLayout) v.findViewById(R.id.loading);
-        searchEditText = (EditText) v.findViewById(R.id.ed_search);
+        recyclerView = v.findViewById(R.id.recycler_view);
+        fastScroller = v.findViewById(R.id.fastscroller);
+        refreshLayout = v.findViewById(R.id.refresh_layout);
+        loadingView = v.findViewById(R.id.loading);
+        searchEditText = v.findViewById(R.id.ed_search);
 
 
         if (getActivity() != null) {

@@ -62,9 +62,9 @@ public class RecordFragment extends BaseMediaFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.mpick_fragment_record, container, false);
-        FrameLayout recordView = (FrameLayout) rootView.findViewById(R.id.record);
-        TextView hint = (TextView) rootView.findViewById(R.id.record_hint);
-        ImageView icon = (ImageView) rootView.findViewById(R.id.record_icon);
+        FrameLayout recordView = rootView.findViewById(R.id.record);
+        TextView hint = rootView.findViewById(R.id.record_hint);
+        ImageView icon = rootView.findViewById(R.id.record_icon);
         // Media type 1 is audio; anything else records video
         hint.setText(getString(mediaType == 1 ?
                 R.string.mpick_audio_record_hint : R.string.mpick_capture_video_hint));

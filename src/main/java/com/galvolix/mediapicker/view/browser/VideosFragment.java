@@ -457,11 +457,11 @@ public class VideosFragment extends BaseMediaFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.mpick_fragment_videos, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        fastScroller = (RecyclerFastScroller) rootView.findViewById(R.id.fastscroller);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_layout);
-        loadingView = (RelativeLayout) rootView.findViewById(R.id.loading);
-        searchInput = (EditText) rootView.findViewById(R.id.ed_search);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        fastScroller = rootView.findViewById(R.id.fastscroller);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        loadingView = rootView.findViewById(R.id.loading);
+        searchInput = rootView.findViewById(R.id.ed_search);
 
         // Created without a cursor; onLoadFinished supplies one.
         adapter = new VideoAdapter(getActivity(), null);
