@@ -31,8 +31,7 @@ public abstract class SelectableCursorAdapter<VH extends RecyclerView.ViewHolder
   }
 
   public String getSelectedName(long id) {
-    final String name = selectedNames.get(id);
-    return name;
+    return selectedNames.get(id);
   }
 
   public void toggleSelection(long id, String name) {

@@ -59,11 +59,9 @@ public class BrowseFragment extends BaseMediaFragment {
             startActivityForResult(chooserIntent, 100);
 
         } catch (android.content.ActivityNotFoundException e) {
-            final String defaultImageIntent = Intent.ACTION_PICK;
-
             // The fallback picks from MediaStore's external content: video for type 0, audio
             // otherwise. If neither intent can be handled, nothing happens.
-            Intent pickIntent = new Intent(defaultImageIntent, (mediaType == 0) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, (mediaType == 0) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
             try {
                 startActivityForResult(pickIntent, 100);
 
