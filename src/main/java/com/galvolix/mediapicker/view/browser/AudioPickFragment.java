@@ -388,7 +388,7 @@ public class AudioPickFragment extends BaseMediaFragment {
                 actionMode.finish();
             }
 
-            return playMedia(1, name, title);
+            return playMedia(MediaPickActivity.MEDIA_TYPE_AUDIO, name, title);
         }
 
         @Override
@@ -424,7 +424,7 @@ public class AudioPickFragment extends BaseMediaFragment {
                 }
             } else {
                 final String title = cursor.getString(0);
-                playMedia(1, name, title);
+                playMedia(MediaPickActivity.MEDIA_TYPE_AUDIO, name, title);
             }
         }
     };
@@ -553,7 +553,7 @@ public class AudioPickFragment extends BaseMediaFragment {
 
     @Override
     public int getMediaType() {
-        return 1;
+        return MediaPickActivity.MEDIA_TYPE_AUDIO;
     }
 
     @Override

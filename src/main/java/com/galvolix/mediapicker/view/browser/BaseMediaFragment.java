@@ -8,6 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import com.galvolix.mediapicker.R;
+import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.galvolix.videoplayer.player.VideoPlayer;
 
 public abstract class BaseMediaFragment extends androidx.fragment.app.Fragment {
@@ -28,7 +29,7 @@ public abstract class BaseMediaFragment extends androidx.fragment.app.Fragment {
         }
 
         androidx.appcompat.app.AlertDialog hintAlert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(R.string.mpick_multiselect_hint_alert_title)
-                .setMessage(getString(R.string.mpick_multiselect_hint_alert_message, getString((getMediaType() == 1)
+                .setMessage(getString(R.string.mpick_multiselect_hint_alert_message, getString((getMediaType() == MediaPickActivity.MEDIA_TYPE_AUDIO)
                         ? R.string.mpick_multi_select_action_audio_txt : R.string.mpick_multi_select_action_video_txt)))
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -122,11 +123,11 @@ public abstract class BaseMediaFragment extends androidx.fragment.app.Fragment {
     boolean playMedia(int mediaType, String mediaPath, String mediaTitle) {
         boolean result;
         switch (mediaType) {
-            case 0:
+            case MediaPickActivity.MEDIA_TYPE_VIDEO:
                 VideoPlayer.startVideo(getActivity(), mediaPath, mediaTitle);
                 result = true;
                 break;
-            case 1:
+            case MediaPickActivity.MEDIA_TYPE_AUDIO:
                 com.galvolix.musicplayerdialog.PlayerDialogFragment.showPlayerForPath(getActivity(), mediaPath);
                 result = true;
                 break;

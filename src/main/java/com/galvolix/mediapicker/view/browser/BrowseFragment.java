@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvolix.mediapicker.R;
+import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.media.util.core.MediaTypes;
 
 import java.io.File;
@@ -61,7 +62,7 @@ public class BrowseFragment extends BaseMediaFragment {
         } catch (android.content.ActivityNotFoundException e) {
             // The fallback picks from MediaStore's external content: video for type 0, audio
             // otherwise. If neither intent can be handled, nothing happens.
-            Intent pickIntent = new Intent(Intent.ACTION_PICK, (mediaType == 0) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, (mediaType == MediaPickActivity.MEDIA_TYPE_VIDEO) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
             try {
                 startActivityForResult(pickIntent, 100);
 
@@ -80,11 +81,11 @@ public class BrowseFragment extends BaseMediaFragment {
         String mediaName;
 
         switch (mediaType) {
-            case 0:
+            case MediaPickActivity.MEDIA_TYPE_VIDEO:
                 mimeType = "video/*";
                 mediaName = getString(R.string.mpick_browser_video);
                 break;
-            case 1:
+            case MediaPickActivity.MEDIA_TYPE_AUDIO:
                 // Audio accepts any MIME type, so non-audio files can come back;
                 // notifyMediaSelected filters them.
                 mimeType = "*/*";
@@ -154,7 +155,7 @@ public class BrowseFragment extends BaseMediaFragment {
     public void notifyMediaSelected(String... sources) {
         // Only sources[0] is checked, and an empty array throws here. For audio, a rejected source
         // shows the note dialog and never reaches the listener.
-        if (mediaType == 1 && MediaTypes.getMediaType(sources[0]) != 2
+        if (mediaType == MediaPickActivity.MEDIA_TYPE_AUDIO && MediaTypes.getMediaType(sources[0]) != 2
                 && !(TextUtils.isEmpty(MediaTypes.getExtension(sources[0])))) {
             new AlertDialog.Builder(getActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth).setTitle(getString(R.string.mpick_note))
                     .setMessage(getString(R.string.mpick_invalid_audio_type_message)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvolix.mediapicker.R;
+import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.media.util.core.MediaTypes;
 
 /**
@@ -66,15 +67,15 @@ public class RecordFragment extends BaseMediaFragment {
         TextView hint = rootView.findViewById(R.id.record_hint);
         ImageView icon = rootView.findViewById(R.id.record_icon);
         // Media type 1 is audio; anything else records video
-        hint.setText(getString(mediaType == 1 ?
+        hint.setText(getString(mediaType == MediaPickActivity.MEDIA_TYPE_AUDIO ?
                 R.string.mpick_audio_record_hint : R.string.mpick_capture_video_hint));
         icon.setImageResource(
-                mediaType == 1 ? R.drawable.existed_mic_icon : R.drawable.existed_cam_icon);
+                mediaType == MediaPickActivity.MEDIA_TYPE_AUDIO ? R.drawable.existed_mic_icon : R.drawable.existed_cam_icon);
 
         recordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mediaType == 1) {
+                if (mediaType == MediaPickActivity.MEDIA_TYPE_AUDIO) {
                     startAudioRecord();
                 } else {
                     captureVideo();

@@ -369,7 +369,7 @@ public class VideosFragment extends BaseMediaFragment {
                 actionMode.finish();
             }
 
-            return playMedia(0, name, displayName);
+            return playMedia(MediaPickActivity.MEDIA_TYPE_VIDEO, name, displayName);
         }
 
         @Override
@@ -404,7 +404,7 @@ public class VideosFragment extends BaseMediaFragment {
             }
 
             String displayName = clicked.getString(0);
-            playMedia(0, name, displayName);
+            playMedia(MediaPickActivity.MEDIA_TYPE_VIDEO, name, displayName);
         }
     };
 
@@ -586,7 +586,7 @@ public class VideosFragment extends BaseMediaFragment {
 
     @Override
     public int getMediaType() {
-        return 0;
+        return MediaPickActivity.MEDIA_TYPE_VIDEO;
     }
 
     @Override
