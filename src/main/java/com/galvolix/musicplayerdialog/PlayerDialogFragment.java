@@ -236,7 +236,7 @@ public class PlayerDialogFragment extends DialogFragment implements DialogInterf
 
   private static Uri fileToUri(File file, Context context) {
     if (file != null) {
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         return FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", file);
       } else {
         return Uri.fromFile(file);

@@ -132,9 +132,9 @@ public class VideoPlayer extends ThemedActivity {
         }
         // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21, so older releases fall back to a new
         // task.
-        intent.setFlags(Build.VERSION.SDK_INT >= 21 ? Intent.FLAG_ACTIVITY_NEW_DOCUMENT : Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Intent.FLAG_ACTIVITY_NEW_DOCUMENT : Intent.FLAG_ACTIVITY_NEW_TASK);
         // grant read access to the shared uri
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         return intent;
     }

@@ -1,5 +1,6 @@
 package com.galvolix.mediapicker.view.browser;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -432,11 +433,10 @@ public class AudioPickFragment extends BaseMediaFragment {
 
     @Override
     public void onActivityResult(int requestCode, final int resultCode, Intent data) {
-        // Request code 10 matches the one used in ensureStoragePermissions; -1 is
-        // Activity.RESULT_OK. If permission is refused, the host activity is closed because
-        // nothing can be listed.
+        // Request code 10 matches the one used in ensureStoragePermissions. If permission is
+        // refused, the host activity is closed because nothing can be listed.
         if (requestCode == 10) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 loadMedia();
             } else {
                 if (getActivity() == null) {
