@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class AppLogger {
 	
-	private static final String defaultTag = "NUL";
+	private static final String defaultTag = "AppLogger";
 	
 	private static boolean enabled = true;
 	

@@ -20,7 +20,7 @@ import java.io.IOException;
 public final class AlertPlayer implements MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener, Closeable {
 
-    private static final String TAG = "COM5";
+    private static final String TAG = "AlertPlayer";
     private static final int soundResId = R.raw.finished;
 
     private final Context context;
