@@ -87,14 +87,14 @@ public class FfmpegManager {
         try {
             File cacheDir = context.getDir("FmpegMgr", Context.MODE_PRIVATE);
             File workDir = new File(cacheDir, "bin");
-            FileUtils.isSupportedFile(workDir.getPath());
+            FileUtils.deleteRecursively(workDir.getPath());
 
             try {
                 if (isCancelled()) return null;
                 workDir.mkdirs();
                 status = NativeLoader.extractFromAssets(context.getAssets(), libraryName, workDir.getAbsolutePath());
             } catch (Throwable th) {
-                FileUtils.isSupportedFile(workDir.getPath());
+                FileUtils.deleteRecursively(workDir.getPath());
                 AppLogger.i("Extract:ExtractArchive:", "Failed: " + th.getMessage());
 
                 // Any throw during extraction is handled as status 2.
@@ -111,7 +111,7 @@ public class FfmpegManager {
             // 0 and 1 mean the archive was extracted; 2 and 8 leave a work dir to clean up
             switch (status) {
                 case 8:
-                    FileUtils.isSupportedFile(workDir.getPath());
+                    FileUtils.deleteRecursively(workDir.getPath());
                     defaultLocation=null;
                     break;
                 case 0:
@@ -135,7 +135,7 @@ public class FfmpegManager {
                             AppLogger.i("Extract:Target:Rename", "" + isRenamed);
                         } else {
                             AppLogger.i("Extract:", arch + ", " + f.getName());
-                            FileUtils.isSupportedFile(f.getPath());
+                            FileUtils.deleteRecursively(f.getPath());
                         }
                     }
 
@@ -144,13 +144,13 @@ public class FfmpegManager {
                         AppLogger.i("ExtractNative::", "finished...");
                         defaultLocation=token;
                     } else {
-                        FileUtils.isSupportedFile(workDir.getPath());
+                        FileUtils.deleteRecursively(workDir.getPath());
                         AppLogger.i("ExtractNative::", "failed...");
                         defaultLocation=null;
                     }
                     break;
                 case 2:
-                    FileUtils.isSupportedFile(workDir.getPath());
+                    FileUtils.deleteRecursively(workDir.getPath());
                     defaultLocation=null;
                     break;
                 default:
@@ -389,7 +389,7 @@ public class FfmpegManager {
         final File binsDir = context.getDir("bin", Context.MODE_PRIVATE);
         final File ffmpegFile = new File(binsDir, "ffmpeg");
         if (ffmpegFile.exists()) {
-            FileUtils.isSupportedFile(ffmpegFile.getPath());
+            FileUtils.deleteRecursively(ffmpegFile.getPath());
         }
         String location = prefs.getString("NATIVE_PATH", "");
         
@@ -412,7 +412,7 @@ public class FfmpegManager {
             return location;
         }
         AppLogger.i("Extract::", "delete old file: " + location);
-        FileUtils.isSupportedFile(location);
+        FileUtils.deleteRecursively(location);
         final String defaultLocation = installBinary(context, "ffmpeg");
         // installBinary may return null. putString with null removes the key, so runCommand then
         // reads "".

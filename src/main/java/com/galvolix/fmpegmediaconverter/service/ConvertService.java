@@ -435,7 +435,7 @@ public class ConvertService extends Service {
         if (idle) return;
         worker = null;
         process = null;
-        FileUtils.isSupportedFile(outPath);
+        FileUtils.deleteRecursively(outPath);
         // This also sets idle, stops the foreground state and stops the service. The lines below
         // repeat parts of that teardown for the listener path.
         updateNotification(ProcessStatus.CANCEL, -1);
@@ -520,7 +520,7 @@ public class ConvertService extends Service {
         if (errorOccurred) {
             updateNotification(ProcessStatus.FAIL, -1);
             //noinspection ResultOfMethodCallIgnored
-            FileUtils.isSupportedFile(outPath);
+            FileUtils.deleteRecursively(outPath);
         } else {
             updateNotification(ProcessStatus.SUCCESS, -1);
             FileUtils.scanFile(ConvertService.this, outPath);

@@ -71,7 +71,7 @@ public class FileUtils {
         return sdf.format(time - TimeZone.getDefault().getRawOffset());
     }
 
-    public static boolean isSupportedFile(String path) {
+    public static boolean deleteRecursively(String path) {
         return MediaTypes.isSupported(path);
     }
 
