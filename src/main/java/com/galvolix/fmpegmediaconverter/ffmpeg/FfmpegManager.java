@@ -54,8 +54,8 @@ public class FfmpegManager {
         return Thread.currentThread().isInterrupted();
     }
 
-    private int execute(List<String> cmds, final ProcessListener inputListener) throws IOException {
-        return runProcess(cmds, inputListener);
+    private int execute(List<String> cmds, final ProcessListener listener) throws IOException {
+        return runProcess(cmds, listener);
     }
 
     public static FfmpegManager getInstance(Context context) {
@@ -104,34 +104,34 @@ public class FfmpegManager {
             if (isCancelled()) return null;
 
             AppLogger.i("Extractt:IsInterrupted", "" + (isCancelled()));
-            String token = null;
+            String targetPath = null;
             AppLogger.i("Extract:ExtractArchive:", "Done with code: " + status);
             boolean isRenamed = false;
-            String defaultLocation;
+            String resultPath;
             // 0 and 1 mean the archive was extracted; 2 and 8 leave a work dir to clean up
             switch (status) {
                 case 8:
                     FileUtils.deleteRecursively(workDir.getPath());
-                    defaultLocation=null;
+                    resultPath=null;
                     break;
                 case 0:
                 case 1:
-                    // token starts as the renamed target. If renameTo fails it points at the entry
+                    // targetPath starts as the renamed target. If renameTo fails it points at the entry
                     // where it lies, which is still used if it can execute.
-                    token = new File(workDir, binaryName).getAbsolutePath();
+                    targetPath = new File(workDir, binaryName).getAbsolutePath();
                     // If listFiles returns null the loop throws and the outer catch returns null.
                     File[] fList = workDir.listFiles();
                     for (File f : fList) {
                         if (arch.equalsIgnoreCase(f.getName())) {
                             AppLogger.i("Extract:Target", arch + ", " + f.getName());
-                            isRenamed = f.renameTo(new File(token));
+                            isRenamed = f.renameTo(new File(targetPath));
                             if (!isRenamed) {
-                                token = f.getAbsolutePath();
+                                targetPath = f.getAbsolutePath();
                             }
                             // From here isRenamed means usable: already executable, or made
                             // executable for all users since ownerOnly is false.
-                            isRenamed = new File(token).canExecute();
-                            isRenamed = isRenamed || new File(token).setExecutable(true, false);
+                            isRenamed = new File(targetPath).canExecute();
+                            isRenamed = isRenamed || new File(targetPath).setExecutable(true, false);
                             AppLogger.i("Extract:Target:Rename", "" + isRenamed);
                         } else {
                             AppLogger.i("Extract:", arch + ", " + f.getName());
@@ -142,22 +142,22 @@ public class FfmpegManager {
                     if (isCancelled()) return null;
                     if (isRenamed) {
                         AppLogger.i("ExtractNative::", "finished...");
-                        defaultLocation=token;
+                        resultPath=targetPath;
                     } else {
                         FileUtils.deleteRecursively(workDir.getPath());
                         AppLogger.i("ExtractNative::", "failed...");
-                        defaultLocation=null;
+                        resultPath=null;
                     }
                     break;
                 case 2:
                     FileUtils.deleteRecursively(workDir.getPath());
-                    defaultLocation=null;
+                    resultPath=null;
                     break;
                 default:
-                    defaultLocation=null;
+                    resultPath=null;
                     break;
             }
-            return defaultLocation == null ? null : new File(defaultLocation);
+            return resultPath == null ? null : new File(resultPath);
         } catch (Throwable th){
             return null;
         }
@@ -185,14 +185,14 @@ public class FfmpegManager {
                     if (isCancelled()) return null;
                     // A null hash from sha1OfFile never equals the expected value, so it counts as
                     // a mismatch.
-                    String token = sha1OfFile(file.getAbsolutePath());
+                    String checksum = sha1OfFile(file.getAbsolutePath());
 
                     // True on the fifth pass, when count is 4.
                     boolean isLast = count + 1 >= 5;
-                    String compare = expectedChecksum(arch);
+                    String expected = expectedChecksum(arch);
                     if (isCancelled()) return null;
-                    AppLogger.i("CompareNative::", compare + ", " + token);
-                    if (compare.equalsIgnoreCase(token) || isLast) {
+                    AppLogger.i("CompareNative::", expected + ", " + checksum);
+                    if (expected.equalsIgnoreCase(checksum) || isLast) {
                         return file.getAbsolutePath();
                     }
                 }
@@ -219,21 +219,21 @@ public class FfmpegManager {
      * input, including null.
      */
     private static String expectedChecksum(final String arch) {
-        int anchor = -1;
-        String token = (arch == null ? "" : arch).toLowerCase().trim();
+        int caseIndex = -1;
+        String normalizedArch = (arch == null ? "" : arch).toLowerCase().trim();
         // The hash case still checks equals, so only an exact trimmed, lowercased "arm64" selects
-        // anchor 0.
-        switch (token.hashCode()) {
+        // caseIndex 0.
+        switch (normalizedArch.hashCode()) {
             case 93084186:
-                if (token.equals("arm64")) {
-                    anchor = 0;
+                if (normalizedArch.equals("arm64")) {
+                    caseIndex = 0;
                 }
                 break;
             default:
                 break;
         }
 
-        switch (anchor) {
+        switch (caseIndex) {
             case 0:
                 return "3586927042b7156a303d4858a60ec12927b2c77f";
             default:
@@ -242,10 +242,10 @@ public class FfmpegManager {
     }
 
     /**
-     * Runs the arguments directly, without a shell, forwards stderr lines to logger and returns
+     * Runs the arguments directly, without a shell, forwards stderr lines to listener and returns
      * the exit code. Throws on a null or empty list.
      */
-    private int runProcess(final List<String> commands, final ProcessListener logger) throws IOException {
+    private int runProcess(final List<String> commands, final ProcessListener listener) throws IOException {
         if (commands == null || commands.isEmpty()) {
             throw new IllegalArgumentException("cmds list is empty");
         }
@@ -261,18 +261,18 @@ public class FfmpegManager {
         // Only used as the reader thread name, with "*" appended.
         String description = sb.toString().toUpperCase(Locale.ENGLISH);
         ProcessBuilder builder = new ProcessBuilder(cmdarray);
-        if (logger != null) {
-            // logger first gets the space-joined command line, trailing space included, before the
+        if (listener != null) {
+            // listener first gets the space-joined command line, trailing space included, before the
             // process starts.
-            logger.onOutput(sb.toString());
+            listener.onOutput(sb.toString());
         }
         Process process = builder.start();
-        if (logger != null) {
-            logger.onStart(process);
+        if (listener != null) {
+            listener.onStart(process);
         }
         // Only stderr is read, which is where ffmpeg writes its banner, stream info and progress.
-        StreamReader shellObserver = new LogForwarder(new StringBuilder().append(description).append("*").toString(), process.getErrorStream(), logger);
-        shellObserver.start();
+        StreamReader stderrReader = new LogForwarder(new StringBuilder().append(description).append("*").toString(), process.getErrorStream(), listener);
+        stderrReader.start();
         try {
             AppLogger.i("Shell::", "Wait for Process");
             result = process.waitFor();
@@ -281,25 +281,25 @@ public class FfmpegManager {
             process.destroy();
             Thread.currentThread().interrupt();
             try {
-                shellObserver.interrupt();
+                stderrReader.interrupt();
             } catch (Throwable th) {
             }
             AppLogger.i("Shell::", "Processed Interrupted: " + e.getMessage());
         }
         try {
             long now = System.currentTimeMillis();
-            AppLogger.i("Shell::", "Wait for shellObserver: " + now);
+            AppLogger.i("Shell::", "Wait for stderrReader: " + now);
             // Waits at most 200 ms for the last stderr lines, so some may arrive after onExit.
-            shellObserver.join(200);
+            stderrReader.join(200);
             long after = System.currentTimeMillis();
-            AppLogger.i("Shell::", "shellObserver is Dead: " + after + ":" + (200 + now));
+            AppLogger.i("Shell::", "stderrReader is Dead: " + after + ":" + (200 + now));
         } catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
-            AppLogger.i("Shell::", "Failed Wait for shellObserver");
+            AppLogger.i("Shell::", "Failed Wait for stderrReader");
         }
         AppLogger.i("Shell::", "Result code: " + result);
-        if (logger != null) {
-            logger.onExit(result);
+        if (listener != null) {
+            listener.onExit(result);
         }
         return result;
     }
@@ -315,13 +315,13 @@ public class FfmpegManager {
         try (InputStream is = new BufferedInputStream(new FileInputStream(filePath))) {
             MessageDigest digest = MessageDigest.getInstance("SHA1");
             byte[] buffer = new byte[1024];
-            int lastREaded = 0;
+            int bytesRead = 0;
             while (true) {
-                lastREaded = is.read(buffer);
-                if (lastREaded == -1) {
+                bytesRead = is.read(buffer);
+                if (bytesRead == -1) {
                     break;
                 }
-                digest.update(buffer, 0, lastREaded);
+                digest.update(buffer, 0, bytesRead);
             }
             Formatter formatter = new Formatter();
             for (byte b : digest.digest()) {
@@ -404,21 +404,21 @@ public class FfmpegManager {
         // Returning null here leaves binaryPath null, so the next getInstance builds again.
         if (isCancelled()) return null;
 
-        String token = sha1OfFile(location);
-        String token2 = expectedChecksum(getCpuTarget());
+        String checksum = sha1OfFile(location);
+        String expected = expectedChecksum(getCpuTarget());
         if (isCancelled()) return null;
-        AppLogger.i("CompareNative1::", token2 + ", " + token);
-        if (token2.equalsIgnoreCase(token)) {
+        AppLogger.i("CompareNative1::", expected + ", " + checksum);
+        if (expected.equalsIgnoreCase(checksum)) {
             return location;
         }
         AppLogger.i("Extract::", "delete old file: " + location);
         FileUtils.deleteRecursively(location);
-        final String defaultLocation = installBinary(context, "ffmpeg");
+        final String installedPath = installBinary(context, "ffmpeg");
         // installBinary may return null. putString with null removes the key, so runCommand then
         // reads "".
-        editor.putString("NATIVE_PATH", defaultLocation);
+        editor.putString("NATIVE_PATH", installedPath);
         editor.commit();
-        return defaultLocation;
+        return installedPath;
     }
 
     /**
@@ -536,9 +536,9 @@ public class FfmpegManager {
     	 * Turns "hh:mm:ss.xx" into milliseconds, e.g. "00:00:13.41" gives about 13410. Returns -1
     	 * for null, fewer than three parts or a non-numeric part.
     	 */
-    	private double parseDuration(final String audioLine) {
+    	private double parseDuration(final String durationText) {
         	double timestamp = -1.0;
-        	String line = audioLine == null ? "" : audioLine;
+        	String line = durationText == null ? "" : durationText;
         	String[] parts = line.split(":");   
         	if(parts.length < 3) {
         		return timestamp;
@@ -557,12 +557,12 @@ public class FfmpegManager {
         
         private String parseDurationText(final String durLine) {
         	String duration = null;
-        	String rotateLine = durLine.toLowerCase().trim();
-        	if(!TextUtils.isEmpty(rotateLine) && rotateLine.contains("duration:")) {
+        	String line = durLine.toLowerCase().trim();
+        	if(!TextUtils.isEmpty(line) && line.contains("duration:")) {
         		// The lookbehind keeps "duration:" out of the match. A value like "n/a" yields an
         		// empty string and so a -1 duration.
-        		final Pattern rotationPattern = Pattern.compile("(?<=duration:)[ ]*[\\d:.]*", Pattern.MULTILINE);
-        		Matcher matcher = rotationPattern.matcher(rotateLine);
+        		final Pattern durationPattern = Pattern.compile("(?<=duration:)[ ]*[\\d:.]*", Pattern.MULTILINE);
+        		Matcher matcher = durationPattern.matcher(line);
         		if(matcher.find()) {
         			duration = matcher.group(0).replace("duration:", "").trim();
         		}
@@ -586,26 +586,26 @@ public class FfmpegManager {
     			// Width and height must not start with '0', so a codec tag like "0x31637661" is
     			// skipped and "1080x1920" is taken.
     			Pattern resolutionPattern = Pattern.compile("(\\b[^0]\\d+x[^0]\\d+\\b)", Pattern.MULTILINE);
-    			Matcher matcher = resolutionPattern.matcher(videoInfo);
-    			if(matcher.find()) {        				
-    				resolution = matcher.group(0).trim();
+    			Matcher resolutionMatcher = resolutionPattern.matcher(videoInfo);
+    			if(resolutionMatcher.find()) {        				
+    				resolution = resolutionMatcher.group(0).trim();
     			}
     			
     			String bitrate = null;
     			Pattern bitratePattern = Pattern.compile("[ ]*[\\d.]*[ ]*(kb\\/s)", Pattern.MULTILINE);
-    			Matcher matcher1 = bitratePattern.matcher(videoInfo);
-    			if(matcher1.find()){
-    				bitrate = matcher1.group(0).toLowerCase().trim();
+    			Matcher bitrateMatcher = bitratePattern.matcher(videoInfo);
+    			if(bitrateMatcher.find()){
+    				bitrate = bitrateMatcher.group(0).toLowerCase().trim();
     			}
     			
-    			String frame = null;
-    			Pattern framePattern = Pattern.compile("([ ]*[\\d.]*[ ]*)(fps)", Pattern.MULTILINE);
-    			Matcher matcher2 = framePattern.matcher(videoInfo);
-    			if(matcher2.find()) {
-    				frame = matcher2.group(0).toLowerCase().trim();
+    			String frameRate = null;
+    			Pattern frameRatePattern = Pattern.compile("([ ]*[\\d.]*[ ]*)(fps)", Pattern.MULTILINE);
+    			Matcher frameRateMatcher = frameRatePattern.matcher(videoInfo);
+    			if(frameRateMatcher.find()) {
+    				frameRate = frameRateMatcher.group(0).toLowerCase().trim();
     			}
     			            			
-    			info = name + "," + resolution + ","+ bitrate + ","+ frame;
+    			info = name + "," + resolution + ","+ bitrate + ","+ frameRate;
     		}
     		return info;
         }
