@@ -97,7 +97,7 @@ public class ConvertService extends Service {
      * listeners register from other threads. Null entries are skipped wherever the list is walked.
      */
     private static List<ProcessListener> listeners = new CopyOnWriteArrayList<>();
-    private AlertPlayer postProcessor;
+    private AlertPlayer alertPlayer;
     private int lastProgress = -1;
     private String lastTime = "";
     private long lastUpdateMillis = -1;
@@ -168,9 +168,9 @@ public class ConvertService extends Service {
         }
     }
 
-    private void initPostProcessor() {
-        if (postProcessor == null) {
-            postProcessor = new AlertPlayer(this);
+    private void initAlertPlayer() {
+        if (alertPlayer == null) {
+            alertPlayer = new AlertPlayer(this);
         }
     }
 
@@ -526,7 +526,7 @@ public class ConvertService extends Service {
             FileUtils.scanFile(ConvertService.this, outPath);
         }
 
-        runPostProcessing();
+        playEndAlert();
 
         for (ProcessListener listener : listeners) {
             if (listener == null) continue;
@@ -543,14 +543,14 @@ public class ConvertService extends Service {
         stopSelf();
     }
 
-    private void runPostProcessing() {
+    private void playEndAlert() {
         if (!playEndBeep) return;
-        initPostProcessor();
-        postProcessor.setSoundEnabled(true);
-        postProcessor.setVibrateEnabled(true);
-        postProcessor.setStopOnCompletion(true);
-        postProcessor.refreshPlayback();
-        postProcessor.startAlert();
+        initAlertPlayer();
+        alertPlayer.setSoundEnabled(true);
+        alertPlayer.setVibrateEnabled(true);
+        alertPlayer.setStopOnCompletion(true);
+        alertPlayer.refreshPlayback();
+        alertPlayer.startAlert();
     }
 
     private void parseProgress(String output) {
@@ -603,16 +603,16 @@ public class ConvertService extends Service {
         if (text == null) text = "";
         // Needs at least three colon-separated parts. An empty or null text yields one part and
         // returns -1.
-        String[] t = text.split(":");
+        String[] parts = text.split(":");
 
-        if (t.length < 3) return -1;
+        if (parts.length < 3) return -1;
 
         double milliseconds;
         try {
             // Example: "01:02:03.50" gives 3600000 + 120000 + 3500 = 3723500 ms.
-            milliseconds = Double.parseDouble(t[0]) * 60 * 60 * 1000;
-            milliseconds += Double.parseDouble(t[1]) * 60 * 1000;
-            milliseconds += Double.parseDouble(t[2]) * 1000;
+            milliseconds = Double.parseDouble(parts[0]) * 60 * 60 * 1000;
+            milliseconds += Double.parseDouble(parts[1]) * 60 * 1000;
+            milliseconds += Double.parseDouble(parts[2]) * 1000;
         } catch (NumberFormatException e) {
             milliseconds = -1;
         }
@@ -655,12 +655,12 @@ public class ConvertService extends Service {
             foreground = false;
         }
 
-        Intent pendingIntent = new Intent(this, ConverterActivity.class);
-        pendingIntent.putExtra("fromNotification", true);
+        Intent activityIntent = new Intent(this, ConverterActivity.class);
+        activityIntent.putExtra("fromNotification", true);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(ConverterActivity.class);
-        stackBuilder.addNextIntent(pendingIntent);
+        stackBuilder.addNextIntent(activityIntent);
         // Request code 1 keeps this PendingIntent separate from the result notification's, which
         // use 0.
         PendingIntent piProgress = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
