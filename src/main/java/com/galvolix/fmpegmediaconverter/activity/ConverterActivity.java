@@ -110,7 +110,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     /**
      * This resets the screen to the in-progress state at 0%. Run in background is shown only when
      * some activity resolves the home intent, because that button launches it. Cancel stays
-     * disabled until bindConvertService enables it.
+     * disabled until registerServiceListener enables it.
      */
     private void resetProgressUi() {
         prepareHomeIntent();
@@ -132,7 +132,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         timeText.setText(String.format(Locale.ENGLISH, "%s / %s", "---", "---"));
     }
 
-    private void unbindConvertService() {
+    private void unregisterServiceListener() {
         ConvertService.unregisterListener(this);
         // The null check lets this run even if the views were never looked up.
         if (cancelButton != null) {
@@ -145,7 +145,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
      * reach this screen. All extras of this activity's intent are passed to the service unchanged.
      */
     private void startConvertService() {
-        bindConvertService();
+        registerServiceListener();
         Intent startIntent = ConvertService.createStartIntent(this, getIntent().getExtras());
         ContextCompat.startForegroundService(this, startIntent);
     }
@@ -343,7 +343,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         // In this branch no start intent is sent. The screen only registers as listener and takes
         // its title and ad ids from the service's stored start intent.
         if (ConvertService.isConverting()) {
-            bindConvertService();
+            registerServiceListener();
             Intent in = ConvertService.getStartIntent();
             if (in != null) {
                 statusText.setText(in.getStringExtra("ARG_PROCESS_TITLE"));
@@ -405,8 +405,8 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
 
     private boolean isNetworkAvailable() {
         // getActiveNetworkInfo returns null when there is no active network.
-        ConnectivityManager pm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = pm.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
@@ -428,7 +428,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     /**
      * Cancel becomes usable only once the listener is registered.
      */
-    private void bindConvertService() {
+    private void registerServiceListener() {
         ConvertService.registerListener(this);
         cancelButton.setEnabled(true);
     }
@@ -466,7 +466,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         }
     }
 
-    private AlertDialog progressDialog;
+    private AlertDialog errorDialog;
 
     /**
      * This does nothing for a finishing activity or a messageId of 0. A zero title or button id
@@ -475,16 +475,16 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     public void showErrorDialog(Activity context, @StringRes int titleId,
                                 @StringRes int messageId,
                                 @StringRes int positiveButton,
-                                DialogInterface.OnClickListener positiveBOClickListener,
+                                DialogInterface.OnClickListener positiveClickListener,
                                 @StringRes int negativeButton,
-                                DialogInterface.OnClickListener negativeBOClickListener,
+                                DialogInterface.OnClickListener negativeClickListener,
                                 DialogInterface.OnDismissListener dismissListener) {
         if (context == null || context.isFinishing() || messageId == 0) {
             return;
         }
 
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (errorDialog != null) {
+            errorDialog.dismiss();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context,
@@ -495,17 +495,17 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         }
 
         if (positiveButton != 0) {
-            builder.setPositiveButton(positiveButton, positiveBOClickListener);
+            builder.setPositiveButton(positiveButton, positiveClickListener);
         }
 
         if (negativeButton != 0) {
-            builder.setNegativeButton(negativeButton, negativeBOClickListener);
+            builder.setNegativeButton(negativeButton, negativeClickListener);
         }
-        progressDialog = builder.create();
-        progressDialog.setOnDismissListener(dismissListener);
+        errorDialog = builder.create();
+        errorDialog.setOnDismissListener(dismissListener);
 
         if (!isFinishing()) {
-            progressDialog.show();
+            errorDialog.show();
         }
     }
 
@@ -547,17 +547,17 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
 
 
         if (isTaskRoot()) {
-            boolean b = parent != null;
-            if (b) {
+            boolean returnToParent = parent != null;
+            if (returnToParent) {
                 try {
                     Intent i = new Intent(this, parent);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    b = false;
+                    returnToParent = false;
                 }
             }
-            if (!b) {
+            if (!returnToParent) {
                 goHome();
             }
         }
@@ -571,19 +571,19 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_play) {
+        int id = view.getId();
+        if (id == R.id.btn_play) {
             playOutput();
         }
-        if (i == R.id.btn_share) {
+        if (id == R.id.btn_share) {
             shareOutput();
-        } else if (i == R.id.btn_close) {
+        } else if (id == R.id.btn_close) {
             closeAndReturn();
-        } else if (i == R.id.btn_cancel) {
+        } else if (id == R.id.btn_cancel) {
             // Cancel is disabled at once, so repeated taps do not send more stop intents.
             cancelButton.setEnabled(false);
             ContextCompat.startForegroundService(this, ConvertService.createStopIntent(this));
-        } else if (i == R.id.btn_run_in_background) {
+        } else if (id == R.id.btn_run_in_background) {
             runInBackground();
         }
     }
@@ -626,7 +626,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-        unbindConvertService();
+        unregisterServiceListener();
     }
 
     @Override
