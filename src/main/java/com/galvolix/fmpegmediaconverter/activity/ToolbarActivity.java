@@ -33,10 +33,10 @@ public class ToolbarActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        boolean b = createOptionsMenu(menu);
+        boolean showMenu = createOptionsMenu(menu);
         // The menu is kept even when no menu is shown.
         optionsMenu = menu;
-        return b;
+        return showMenu;
     }
 
     @Override

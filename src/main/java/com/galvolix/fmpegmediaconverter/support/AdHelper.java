@@ -10,11 +10,11 @@ public class AdHelper {
 
     public static void loadAd(final AdView adView, final AdListener adListener) {
         try {
-            final AdRequest.Builder request = new AdRequest.Builder()
+            final AdRequest.Builder requestBuilder = new AdRequest.Builder()
                     .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                     .addTestDevice("8270DB154DF9510CD923C747FAD16880");
 
-            final AdRequest adRequest = request.build();
+            final AdRequest adRequest = requestBuilder.build();
 
             // The view stays hidden until an ad has been loaded
             adView.setVisibility(View.GONE);

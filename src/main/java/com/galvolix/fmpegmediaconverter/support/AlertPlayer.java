@@ -31,8 +31,8 @@ public final class AlertPlayer implements MediaPlayer.OnCompletionListener,
     private boolean stopOnCompletion = false;
     private AudioManager audioManager;
 
-    public AlertPlayer(Context activity) {
-        this.context = activity;
+    public AlertPlayer(Context context) {
+        this.context = context;
         this.player = null;
         refreshPlayback();
     }
@@ -41,9 +41,9 @@ public final class AlertPlayer implements MediaPlayer.OnCompletionListener,
      * Sound is allowed only when it is requested and the ringer mode is normal. Silent or vibrate
      * mode turns it off.
      */
-    private static boolean isSoundAllowed(boolean playSound, Context activity) {
+    private static boolean isSoundAllowed(boolean playSound, Context context) {
         if (playSound) {
-            AudioManager audioService = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+            AudioManager audioService = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) playSound = false;
         }
         return playSound;
@@ -61,14 +61,14 @@ public final class AlertPlayer implements MediaPlayer.OnCompletionListener,
      * Returns a prepared player, or null after releasing it if an IOException occurs. The
      * descriptor is closed whether or not setDataSource succeeds.
      */
-    private MediaPlayer createPlayer(Context activity) {
+    private MediaPlayer createPlayer(Context context) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(this);
 
         try {
-            AssetFileDescriptor file = activity.getResources().openRawResourceFd(soundResId);
+            AssetFileDescriptor file = context.getResources().openRawResourceFd(soundResId);
             try {
                 mediaPlayer.setDataSource(file.getFileDescriptor(),
                         file.getStartOffset(),
@@ -76,8 +76,8 @@ public final class AlertPlayer implements MediaPlayer.OnCompletionListener,
             } finally {
                 file.close();
             }
-            float v = 0.17f;
-            mediaPlayer.setVolume(v, v);
+            float volume = 0.17f;
+            mediaPlayer.setVolume(volume, volume);
             mediaPlayer.prepare();
 
             return mediaPlayer;
@@ -108,8 +108,8 @@ public final class AlertPlayer implements MediaPlayer.OnCompletionListener,
         }
     }
 
-    public void setSoundEnabled(boolean fromPrefs) {
-        this.soundEnabled = fromPrefs;
+    public void setSoundEnabled(boolean enabled) {
+        this.soundEnabled = enabled;
     }
 
     public synchronized void startAlert() {
@@ -123,8 +123,8 @@ public final class AlertPlayer implements MediaPlayer.OnCompletionListener,
         }
     }
 
-    public void setVibrateEnabled(boolean fromPrefs) {
-        this.vibrateEnabled = fromPrefs;
+    public void setVibrateEnabled(boolean enabled) {
+        this.vibrateEnabled = enabled;
     }
 
     public void setStopOnCompletion(boolean stopOnCompletion) {
