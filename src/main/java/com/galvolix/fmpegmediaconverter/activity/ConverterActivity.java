@@ -97,7 +97,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
 
-        FrameLayout nativeParent = (FrameLayout) findViewById(R.id.native_parent);
+        FrameLayout nativeParent = findViewById(R.id.native_parent);
         nativeParent.removeAllViews();
         nativeParent.addView(bannerAd, params);
         loadBannerAd();
@@ -595,18 +595,18 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fmc_activity_converter);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        percentText = (TextView) findViewById(R.id.tv_convert_current);
-        timeText = (TextView) findViewById(R.id.time_converted);
-        statusText = (TextView) findViewById(R.id.process_title);
-        progressContent = (LinearLayout) findViewById(R.id.progress_content);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        runInBackgroundButton = (Button) findViewById(R.id.btn_run_in_background);
-        closeButton = (Button) findViewById(R.id.btn_close);
-        playButton = (Button) findViewById(R.id.btn_play);
-        shareButton = (Button) findViewById(R.id.btn_share);
-        convertOptions = (LinearLayout) findViewById(R.id.convert_options);
-        successOptions = (LinearLayout) findViewById(R.id.success_options);
+        progressBar = findViewById(R.id.progress_bar);
+        percentText = findViewById(R.id.tv_convert_current);
+        timeText = findViewById(R.id.time_converted);
+        statusText = findViewById(R.id.process_title);
+        progressContent = findViewById(R.id.progress_content);
+        cancelButton = findViewById(R.id.btn_cancel);
+        runInBackgroundButton = findViewById(R.id.btn_run_in_background);
+        closeButton = findViewById(R.id.btn_close);
+        playButton = findViewById(R.id.btn_play);
+        shareButton = findViewById(R.id.btn_share);
+        convertOptions = findViewById(R.id.convert_options);
+        successOptions = findViewById(R.id.success_options);
 
         closeButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
