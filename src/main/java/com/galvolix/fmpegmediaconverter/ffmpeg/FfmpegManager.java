@@ -74,14 +74,13 @@ public class FfmpegManager {
      * after the arch to binaryName and returns it. Returns null on cancel, failure or any
      * Throwable.
      */
-    private File extractBinary (Context context, String cpuCode, String binaryName) {
+    private File extractBinary (Context context, String arch, String binaryName) {
         if (isCancelled()) return null;
         // A null or unlisted code, e.g. "x86", is treated as armeabi-v7a.
-        if (cpuCode ==null || !SUPPORTED_ABIS.contains(cpuCode.trim().toLowerCase())) {
-            cpuCode = "armeabi-v7a";
+        if (arch ==null || !SUPPORTED_ABIS.contains(arch.trim().toLowerCase())) {
+            arch = "armeabi-v7a";
         }
         int status=255;
-        String arch = cpuCode;
         String libraryName = "lcodecs.so";
         AppLogger.i("Extract:ExtractArchive:", "Start...");
         try {
@@ -327,8 +326,7 @@ public class FfmpegManager {
             for (byte b : digest.digest()) {
                 formatter.format("%02x", new Object[]{Byte.valueOf(b)});
             }
-            String hex = formatter.toString();
-            return hex;
+            return formatter.toString();
         } catch (Exception ex) {
             return null;
         }
@@ -573,12 +571,11 @@ public class FfmpegManager {
         private String parseVideoInfo(final String videoLine) {
         	String info = null;
     		if(!TextUtils.isEmpty(videoLine) && videoLine.contains("video:")) {        			
-    			String clearedLine = videoLine;    			
-    			if(clearedLine.length() < 6) {
+    			if(videoLine.length() < 6) {
     				return null;
     			}    			
-    			int videoInfoPosition = clearedLine.indexOf("video:")+6;    			
-    			String videoInfo = clearedLine.substring(videoInfoPosition).trim();
+    			int videoInfoPosition = videoLine.indexOf("video:")+6;    			
+    			String videoInfo = videoLine.substring(videoInfoPosition).trim();
     			String[] commaStrings = videoInfo.split(",");    			
     			String name = commaStrings[0].trim().split(" ")[0].trim();
     			

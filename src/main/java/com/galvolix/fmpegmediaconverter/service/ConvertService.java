@@ -640,7 +640,6 @@ public class ConvertService extends Service {
         // Skips rebuilding when the whole-percent value has not changed.
         if (progress == lastProgress) return;
         lastProgress = progress;
-        int current = progress;
         if (remoteViews == null) {
             remoteViews = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
         }
@@ -673,21 +672,21 @@ public class ConvertService extends Service {
         remoteViews.setTextViewText(R.id.title, processTitle);
         remoteViews.setTextViewText(R.id.summary, getString(R.string.fmc_notif_summary_progress));
         remoteViews.setImageViewResource(R.id.small_icon_container, smallIconResId);
-        remoteViews.setTextViewText(R.id.tv_convert_current, current + "%");
-        remoteViews.setProgressBar(R.id.progress_bar, 100, current, false);
+        remoteViews.setTextViewText(R.id.tv_convert_current, progress + "%");
+        remoteViews.setProgressBar(R.id.progress_bar, 100, progress, false);
         remoteViews.setTextViewText(R.id.tv_convert_total, "100%");
         remoteViews.setTextViewText(R.id.process_title, processTitle);
 
         try {
             Notification notification = notificationBuilder.build();
             if (!foreground) {
-                AppLogger.i("ProcessNotification::", "startForeground: " + current);
+                AppLogger.i("ProcessNotification::", "startForeground: " + progress);
                 // The same id 1 is used by every notification here, so each one replaces the
                 // previous one.
                 startForeground(1, notification);
                 foreground = true;
             } else {
-                AppLogger.i("ProcessNotification::", "notify: " + current);
+                AppLogger.i("ProcessNotification::", "notify: " + progress);
                 getNotificationManager().notify(1, notification);
             }
 
