@@ -42,7 +42,7 @@ public class FfmpegManager {
     private FfmpegManager(final Context context) {
         // Preferences file named after the package. Key NATIVE_PATH holds the installed binary
         // path.
-        prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         initPath(context);
     }
 
@@ -337,7 +337,7 @@ public class FfmpegManager {
     }
 
     private static boolean isApi21OrAbove() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**

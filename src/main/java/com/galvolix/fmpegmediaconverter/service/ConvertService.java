@@ -619,7 +619,7 @@ public class ConvertService extends Service {
         return milliseconds;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createNotificationChannel(String channelId) {
         // This call also initializes the notificationManager field that is used directly below.
         NotificationChannel channel = getNotificationManager().getNotificationChannel(channelId);
