@@ -32,7 +32,7 @@ public class FfmpegManager {
      * getCpuTarget matches these by prefix and extractBinary by exact lowercase value. Anything
      * else ends up as armeabi-v7a.
      */
-    private static final List<String> SUPPORTED_ABIS = Arrays.asList(new String[] {"armeabi-v7a", "arm64"});
+    private static final List<String> SUPPORTED_ABIS = Arrays.asList("armeabi-v7a", "arm64");
 
     private static FfmpegManager instance;
     private SharedPreferences prefs;
@@ -254,7 +254,7 @@ public class FfmpegManager {
         for (int i = 0; i < commands.size(); i++) {
             // "%s" turns a null argument into the text "null", e.g. addOption("-i", null) runs
             // with "-i null".
-            cmdarray[i] = String.format(Locale.US, "%s", new Object[]{commands.get(i)});
+            cmdarray[i] = String.format(Locale.US, "%s", commands.get(i));
             sb.append(cmdarray[i]).append(' ');
         }
         // Only used as the reader thread name, with "*" appended.
@@ -270,7 +270,7 @@ public class FfmpegManager {
             listener.onStart(process);
         }
         // Only stderr is read, which is where ffmpeg writes its banner, stream info and progress.
-        StreamReader stderrReader = new LogForwarder(new StringBuilder().append(description).append("*").toString(), process.getErrorStream(), listener);
+        StreamReader stderrReader = new LogForwarder(description + "*", process.getErrorStream(), listener);
         stderrReader.start();
         try {
             AppLogger.i("Shell::", "Wait for Process");
@@ -324,7 +324,7 @@ public class FfmpegManager {
             }
             Formatter formatter = new Formatter();
             for (byte b : digest.digest()) {
-                formatter.format("%02x", new Object[]{Byte.valueOf(b)});
+                formatter.format("%02x", b);
             }
             return formatter.toString();
         } catch (Exception ex) {

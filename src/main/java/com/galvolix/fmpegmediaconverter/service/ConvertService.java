@@ -236,7 +236,7 @@ public class ConvertService extends Service {
             outPath = intent.getStringExtra(ConvertService.ARG_OUT_PATH);
             // Defaults to 1 ms, so the division in parseProgress never divides by zero. Any real
             // time then clamps to 100%.
-            durationMs = intent.getLongExtra(ConvertService.ARG_OUT_DURATION, Long.valueOf(1));
+            durationMs = intent.getLongExtra(ConvertService.ARG_OUT_DURATION, 1);
             parentClass = (Class<?>) intent.getSerializableExtra(ConvertService.ARG_PARENT_CLASS);
             processTitle = intent.getStringExtra(ConvertService.ARG_PROCESS_TITLE);
             notifIconId = intent.getIntExtra(ConvertService.ARG_NOTIF_ICON_ID, 0);
