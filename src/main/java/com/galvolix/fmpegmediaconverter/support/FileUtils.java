@@ -72,7 +72,7 @@ public class FileUtils {
     }
 
     public static boolean deleteRecursively(String path) {
-        return MediaTypes.isSupported(path);
+        return MediaTypes.deleteRecursively(path);
     }
 
     /**

@@ -38,12 +38,12 @@ public class MediaTypes {
     /**
      * Deletes the file or folder with everything in it; true when nothing is left at the path.
      */
-    public static boolean isSupported(String path) {
+    public static boolean deleteRecursively(String path) {
         if (TextUtils.isEmpty(path)) return true;
         File file = new File(path);
         File[] children = file.listFiles();
         if (children != null) {
-            for (File child : children) isSupported(child.getPath());
+            for (File child : children) deleteRecursively(child.getPath());
         }
         file.delete();
         return !file.exists();
