@@ -1,7 +1,7 @@
 package com.galvolix.audioconvertes.log;
 
 public class Logger {
-    private static final String TAG= "NUL";
+    private static final String TAG= "Logger";
     /**
      * Every call is discarded, though callers still build the message strings.
      */
