@@ -195,7 +195,7 @@ public class AVConfigActivity extends ConfigActivity {
      * Sets up the audio section the same way as the video section: text values shown, editors
      * hidden, checkbox display-only.
      */
-    private void setupToolbar() {
+    private void setupAudioViews() {
         audioSettings = findViewById(R.id.audio_settings);
         audioCheck = findViewById(R.id.audio_check);
         audioCodecView = findViewById(R.id.txt_audio_codec_value);
@@ -262,7 +262,7 @@ public class AVConfigActivity extends ConfigActivity {
         }
 
         setupVideoViews();
-        setupToolbar();
+        setupAudioViews();
 
         canHaveAudio = getIntent().getBooleanExtra(ARG_VIDEO_Can_HAS_AUDIO, true);
         // A missing media type reads as -1, which matches neither constant and closes the screen

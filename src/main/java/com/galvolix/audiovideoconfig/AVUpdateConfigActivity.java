@@ -462,7 +462,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
      * Validates the fields, builds the JSON result and finishes with RESULT_OK. On invalid input
      * it shows a toast and returns without finishing.
      */
-    private void setupToolbar() {
+    private void returnResult() {
         JSONObject result = new JSONObject();
         JSONObject videoInfo;
         JSONObject audioInfo;
@@ -934,7 +934,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
             Log.i("VideoBitrate::", res + "");
 
-            // Clamps the estimate to [5, 50000], the same range setupToolbar accepts. For example,
+            // Clamps the estimate to [5, 50000], the same range returnResult accepts. For example,
             // 3 becomes 5, 60000 becomes 50000 and 1200 stays 1200.
             if (res < min) min = min;
             else if (res > max) min = max;
@@ -974,7 +974,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         findViewById(R.id.done_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setupToolbar();
+                returnResult();
             }
         });
 
