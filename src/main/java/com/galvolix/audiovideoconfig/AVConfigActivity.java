@@ -53,8 +53,8 @@ public class AVConfigActivity extends ConfigActivity {
     //#endregion
 
     //#region CONST STATIC
-    private static final int MEDIA_TYPE_VIDEO = 1;
-    private static final int MEDIA_TYPE_AUDIO = 2;
+    public static final int MEDIA_TYPE_VIDEO = 1;
+    public static final int MEDIA_TYPE_AUDIO = 2;
     private static final int REQ_CODE_GO_TO_AVUpdateConfig = 100;
     //#endregion
 

@@ -78,7 +78,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         List<String> codecs = MediaParamFormatter.AudioCodecTables.getFormats();
 
         // For video, the audio codec choices depend on the selected container and video codec.
-        if (mediaType == 1) {
+        if (mediaType == AVConfigActivity.MEDIA_TYPE_VIDEO) {
             codecs = MediaParamFormatter.VideoCodecTables.getAudioCodecs((String) videoFormatSpinner.getSelectedItem(),
                     (String) videoCodecSpinner.getSelectedItem());
         }
@@ -129,7 +129,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                 audioSettings.setVisibility(checked ? View.VISIBLE : View.GONE);
             }
         });
-        if (mediaType == 1) {
+        if (mediaType == AVConfigActivity.MEDIA_TYPE_VIDEO) {
             audioEnabledCheck.setChecked(getIntent().getBooleanExtra("ARG_VIDEO_HAS_AUDIO", true));
 
             boolean audioSettingsLocked = getIntent().getBooleanExtra("ARG_AUDIO_IN_VIDEO_IS_LOCKED", false);
@@ -172,9 +172,9 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             public void onNothingSelected(AdapterView<?> adapterView) { /* no-op */ }
         });
 
-        // The audio codec becomes a read-only label only for audio media (mediaType 2) with a
+        // The audio codec becomes a read-only label only for audio media (MEDIA_TYPE_AUDIO) with a
         // non-editable format.
-        if (mediaType == 2 && !formatEditable) {
+        if (mediaType == AVConfigActivity.MEDIA_TYPE_AUDIO && !formatEditable) {
             audioCodecSpinner.setVisibility(View.GONE);
             audioCodecValue.setVisibility(View.VISIBLE);
         } else {
@@ -468,9 +468,9 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         JSONObject audioInfo;
 
         try {
-            result.put("is_video", mediaType == 1);
+            result.put("is_video", mediaType == AVConfigActivity.MEDIA_TYPE_VIDEO);
 
-            if (mediaType == 1) {
+            if (mediaType == AVConfigActivity.MEDIA_TYPE_VIDEO) {
                 final String format = (String) videoFormatSpinner.getSelectedItem();
                 final String vc = MediaParamFormatter.VideoCodecTables.toCodecId((String) videoCodecSpinner.getSelectedItem());
                 final boolean hasAudio = audioEnabledCheck.isChecked();
@@ -541,8 +541,8 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             }
 
             // An audio block is added for audio media, or for video media with audio checked.
-            if (mediaType == 2 ||
-                    (mediaType == 1 && audioEnabledCheck.isChecked())) {
+            if (mediaType == AVConfigActivity.MEDIA_TYPE_AUDIO ||
+                    (mediaType == AVConfigActivity.MEDIA_TYPE_VIDEO && audioEnabledCheck.isChecked())) {
 
                 final String codec = (String) audioCodecSpinner.getSelectedItem();
                 final boolean isLossless = MediaParamFormatter.AudioCodecTables.isLossless(codec);
@@ -754,7 +754,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
         // The video format becomes a read-only label only for video media with a non-editable
         // format.
-        if (mediaType == 1 && !formatEditable) {
+        if (mediaType == AVConfigActivity.MEDIA_TYPE_VIDEO && !formatEditable) {
             videoFormatSpinner.setVisibility(View.GONE);
             videoFormatValue.setVisibility(View.VISIBLE);
         } else {
@@ -965,8 +965,8 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
         if (bundle != null) {
             formatEditable = bundle.getBoolean("ARG_FORMAT_EDITABLE", true);
-            // With no extra, mediaType is 0. Anything other than 1 takes the audio-only path
-            // below.
+            // With no extra, mediaType is 0. Anything other than MEDIA_TYPE_VIDEO takes the
+            // audio-only path below.
             mediaType = bundle.getInt("ARG_MEDIA_TYPE");
             videoCanHaveAudio = bundle.getBoolean("ARG_VIDEO_Can_HAS_AUDIO", true);
         }
@@ -992,7 +992,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         findViewById(R.id.edit_action).setVisibility(View.GONE);
         findViewById(R.id.edit_divider).setVisibility(View.GONE);
 
-        if (mediaType == 1) {
+        if (mediaType == AVConfigActivity.MEDIA_TYPE_VIDEO) {
             setToolbarTitle(getString(R.string.avc_edit_video_settings_title));
             // This is set explicitly because setChecked fires its listener only when the state
             // actually changes.

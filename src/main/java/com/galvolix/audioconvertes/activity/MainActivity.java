@@ -68,7 +68,7 @@ public class MainActivity extends ToolbarActivity implements MediaInfoLoader.Cal
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // clearCheck() on the other row reports its old button once more, now unchecked.
-                if (checkedId == -1 || !((RadioButton) group.findViewById(checkedId)).isChecked()) return;
+                if (checkedId == View.NO_ID || !((RadioButton) group.findViewById(checkedId)).isChecked()) return;
                 (group == mFirstGroupCodecs ? mSecondGroupCodecs : mFirstGroupCodecs).clearCheck();
                 format = ((RadioButton) group.findViewById(checkedId)).getText().toString();
                 params = MediaParamFormatter.fillDefaultAudioParams(format, null);
@@ -91,8 +91,8 @@ public class MainActivity extends ToolbarActivity implements MediaInfoLoader.Cal
                         PlayerDialogFragment.showPlayerForPath(MainActivity.this, source.getPath());
                         break;
                     case R.id.change_settings_btn:
-                        // 2 is audio in the settings screens' numbering; the format is chosen here.
-                        AVConfigActivity.start(MainActivity.this, 2, params, false, REQ_SETTINGS);
+                        // The format is chosen here.
+                        AVConfigActivity.start(MainActivity.this, AVConfigActivity.MEDIA_TYPE_AUDIO, params, false, REQ_SETTINGS);
                         break;
                     case R.id.btn_convert:
                         ExportFileDialog.showExportDialog(getFragmentManager(),
