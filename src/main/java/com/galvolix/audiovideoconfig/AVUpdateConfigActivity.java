@@ -97,12 +97,12 @@ public class AVUpdateConfigActivity extends ConfigActivity {
     }
 
     private void bindAudioViews() {
-        audioSettings = (LinearLayout) findViewById(R.id.audio_settings);
+        audioSettings = findViewById(R.id.audio_settings);
 
-        audioEnabledCheck = (CheckBox) findViewById(R.id.audio_check);
+        audioEnabledCheck = findViewById(R.id.audio_check);
 
-        audioCodecValue = (TextView) findViewById(R.id.txt_audio_codec_value);
-        audioCodecSpinner = (Spinner) findViewById(R.id.audio_codec_spinner);
+        audioCodecValue = findViewById(R.id.txt_audio_codec_value);
+        audioCodecSpinner = findViewById(R.id.audio_codec_spinner);
 
         lossyBitrateSettings = findViewById(R.id.lossy_bitrate_settings);
         bitrateModeGroup = findViewById(R.id.bitrate_mode_radio_group);
@@ -113,8 +113,8 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         bitDepthContainer = findViewById(R.id.bit_depth_container);
         bitDepthSpinner = findViewById(R.id.bit_depth_spinner);
 
-        sampleRateSpinner = (Spinner) findViewById(R.id.sample_rate_spinner);
-        audioChannelsSpinner = (Spinner) findViewById(R.id.audio_channels_spinner);
+        sampleRateSpinner = findViewById(R.id.sample_rate_spinner);
+        audioChannelsSpinner = findViewById(R.id.audio_channels_spinner);
 
 
         // The checkbox can't be tapped directly. It changes only through the toggle row below or
@@ -652,17 +652,17 @@ public class AVUpdateConfigActivity extends ConfigActivity {
     }
 
     private void bindVideoViews() {
-        videoSettings = (NestedScrollView) findViewById(R.id.video_settings);
+        videoSettings = findViewById(R.id.video_settings);
 
-        videoFormatSpinner = (Spinner) findViewById(R.id.video_format_spinner);
-        videoFormatValue = (TextView) findViewById(R.id.txt_video_format_value);
+        videoFormatSpinner = findViewById(R.id.video_format_spinner);
+        videoFormatValue = findViewById(R.id.txt_video_format_value);
 
-        videoCodecSpinner = (Spinner) findViewById(R.id.video_codec_spinner);
-        frameSizeSpinner = (Spinner) findViewById(R.id.frame_size_spinner);
+        videoCodecSpinner = findViewById(R.id.video_codec_spinner);
+        frameSizeSpinner = findViewById(R.id.frame_size_spinner);
 
         videoFrameRateEdit = findViewById(R.id.video_frame_rate_edit);
 
-        videoRotationSpinner = (Spinner) findViewById(R.id.video_rotation_spinner);
+        videoRotationSpinner = findViewById(R.id.video_rotation_spinner);
 
         videoBitrateEdit = findViewById(R.id.video_bitrate_edit);
 

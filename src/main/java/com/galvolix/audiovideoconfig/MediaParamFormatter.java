@@ -1218,7 +1218,7 @@ public class MediaParamFormatter {
                 if(r.x > maxResolution)
                 {
                     r.x = maxResolution;
-                    r.y = (int)(r.x * (double)(1/ratio));
+                    r.y = (int)(r.x * (1/ratio));
                 }
             }
             else if (ratio <= 1)

@@ -74,7 +74,7 @@ public class DirectoryExplorerDialog extends DialogFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            File folder = (File) adapter.getItem(position);
+            File folder = adapter.getItem(position);
             currentDirectory = folder;
             loadDirectory();
         }
