@@ -404,8 +404,7 @@ public class AVConfigActivity extends ConfigActivity {
 
         videoCodec = MediaParamFormatter.resolveVideoCodec(videoFormat, videoCodec);
 
-        String videoSize = MediaParamFormatter.resolveFrameSize(resolution, videoCodec);
-        String videoResolution = videoSize;
+        String videoResolution = MediaParamFormatter.resolveFrameSize(resolution, videoCodec);
 
         String videoBitrateAsText = MediaParamFormatter.formatBitrate(videoBitrate);
         String videoFrameRateAsText = MediaParamFormatter.formatFrameRate(videoFrameRate);

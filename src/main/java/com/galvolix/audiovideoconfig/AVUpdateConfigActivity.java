@@ -309,9 +309,8 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         // H.263 gets only the table sizes behind "no change", with no main size and no
         // ratio-adjusted entries.
         if ("h.263".equalsIgnoreCase(videoCodec)) {
-            frameSizes = frameSizesPx;
-            frameSizes.add(0, getString(R.string.avc_no_change));
-            return frameSizes;
+            frameSizesPx.add(0, getString(R.string.avc_no_change));
+            return frameSizesPx;
         }
 
         final String refSize = getIntent().getStringExtra("ARG_ORIGINAL_VIDEO_FRAME_SIZE");
@@ -438,11 +437,8 @@ public class AVUpdateConfigActivity extends ConfigActivity {
         String currFrameRate = MediaParamFormatter.formatFrameRate(
                 getIntent().getStringExtra("ARG_VIDEO_FRAME_RATE"));
 
-        String[] parts;
-
         // Only the first space-separated token is kept. For example, "29.97 fps" becomes "29.97".
-        parts = currFrameRate.split(" ");
-        currFrameRate = parts[0];
+        currFrameRate = currFrameRate.split(" ")[0];
 
         videoBitrateEdit.setText(null);
         videoFrameRateEdit.setText(currFrameRate);

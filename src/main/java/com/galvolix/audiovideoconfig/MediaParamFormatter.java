@@ -253,8 +253,7 @@ public class MediaParamFormatter {
                 list.add(String.format(Locale.US,"%dx%d (%sp)", r.x, r.y, _r));
 
             }
-            result = list;
-            return result;
+            return list;
         }
 
         static boolean isKnownContainer(String container)
@@ -815,7 +814,6 @@ public class MediaParamFormatter {
         }
         input = input.toLowerCase().trim().split(" ")[0];
 
-        String val = null;
         int rotation = 0;
         try {
             // Java's remainder keeps the sign, so "450" gives "90" but "-90" stays "-90".
@@ -824,14 +822,12 @@ public class MediaParamFormatter {
             rotation = 0;
         }
 
-        val = Integer.toString(rotation);
-        return val;
+        return Integer.toString(rotation);
     }
 
     public static String formatRotation(Context context, int rotation)
     {
-        String val = String.format(Locale.US, context.getString(R.string.avc_format_rotation), rotation);
-        return val;
+        return String.format(Locale.US, context.getString(R.string.avc_format_rotation), rotation);
     }
 
     /**
@@ -1042,18 +1038,17 @@ public class MediaParamFormatter {
         if(m.find()) {
             input = m.group(0);
         }
-        Point ret_size = parseSize(input);
+        Point r = parseSize(input);
         final int maxResolution = 1920;
 
         // With no match, input is null, so the default uses LANDSCAPE, or QCIF for h.263.
-        if(ret_size == null)
+        if(r == null)
         {
             result = VideoCodecTables.defaultResolution(videoCodec, orientationOf(input));
             return result;
         }
         // Limits the longer side to 1920 in place, keeping the aspect ratio.
-        clampSize(ret_size, maxResolution);
-        final Point r = ret_size;
+        clampSize(r, maxResolution);
 
         String width = String.valueOf(r.x);
         String height = String.valueOf(r.y);
@@ -1157,9 +1152,8 @@ public class MediaParamFormatter {
      * integers, otherwise the result is null. For example, "1280x720 (720p)" gives (1280, 720);
      * "0x720" and "1280x" give null.
      */
-    public static Point parseSize(String _size)
+    public static Point parseSize(String size)
     {
-        String size = _size;
         if(size == null)
         {
             size = "";
@@ -1193,9 +1187,7 @@ public class MediaParamFormatter {
             width = -1;
             height = -1;
         }
-        Point ret_size = (height > 0 && width > 0) ? new Point(width, height) : null;
-
-        return ret_size;
+        return (height > 0 && width > 0) ? new Point(width, height) : null;
     }
 
     /**

@@ -167,8 +167,6 @@ public class ScreenScaler {
             size.y = display.getHeight();
         }
 
-        int width = size.x;
-
         return new int[]{size.x, size.y};
     }
 
