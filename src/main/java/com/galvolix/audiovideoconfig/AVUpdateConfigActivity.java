@@ -157,7 +157,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
         bitrateModeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup RadioGroup, int checkID) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 updateBitrateOptions();
             }
         });
@@ -552,16 +552,16 @@ public class AVUpdateConfigActivity extends ConfigActivity {
                     sampleRate = sr.split(" ")[0].trim();
                 }
 
-                final int arg;
-                final String au = (String) audioChannelsSpinner.getSelectedItem();
+                final int channelCount;
+                final String channels = (String) audioChannelsSpinner.getSelectedItem();
                 // Channels map as mono → 1 and stereo → 2. "no change" and any other entry become
                 // -1.
-                if ("mono".equals(au)) {
-                    arg = 1;
-                } else if ("stereo".equals(au)) {
-                    arg = 2;
+                if ("mono".equals(channels)) {
+                    channelCount = 1;
+                } else if ("stereo".equals(channels)) {
+                    channelCount = 2;
                 } else {
-                    arg = -1;
+                    channelCount = -1;
                 }
 
                 audioInfo = new JSONObject();
@@ -611,7 +611,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
                 audioInfo.put(key, value);
                 audioInfo.put("sample_rate", sampleRate);
-                audioInfo.put("channels", arg);
+                audioInfo.put("channels", channelCount);
 
                 result.put("audio_info", audioInfo);
             }
@@ -845,9 +845,9 @@ public class AVUpdateConfigActivity extends ConfigActivity {
      * Audio Codec
      */
     private void updateVideoOptions() {
-        final String index = (String) videoCodecSpinner.getSelectedItem();
+        final String codec = (String) videoCodecSpinner.getSelectedItem();
 
-        List<String> frameSizes = buildFrameSizeOptions(index);
+        List<String> frameSizes = buildFrameSizeOptions(codec);
         if (frameSizes == null) frameSizes = new ArrayList<>();
 
         frameSizeSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1,
@@ -856,7 +856,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
 
         List<String> rotations;
 
-        if ("h.263".equalsIgnoreCase(index)) {
+        if ("h.263".equalsIgnoreCase(codec)) {
             rotations = new ArrayList<>(Arrays.asList(
                     MediaParamFormatter.formatRotation(this, 0) + " (" + getString(R.string.avc_no_rotation) + ")",
                     MediaParamFormatter.formatRotation(this, 180)));
@@ -902,17 +902,17 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             return 0;
         }
 
-        String tmp;
+        String frameSize;
         // For "no change", the estimate uses the ARG_VIDEO_FRAME_SIZE extra aligned to the
         // selected codec.
         if (getString(R.string.avc_no_change).equalsIgnoreCase(selectedFrameSize)) {
-            tmp = MediaParamFormatter.resolveFrameSize(getIntent().getStringExtra("ARG_VIDEO_FRAME_SIZE"),
+            frameSize = MediaParamFormatter.resolveFrameSize(getIntent().getStringExtra("ARG_VIDEO_FRAME_SIZE"),
                     (String) videoCodecSpinner.getSelectedItem());
         } else {
-            tmp = selectedFrameSize;
+            frameSize = selectedFrameSize;
         }
 
-        Log.i("VideoBitrate::", mainBitrate + ", " + refSize + ", " + refFps + ", " + tmp + ", " + selectedFrameRate);
+        Log.i("VideoBitrate::", mainBitrate + ", " + refSize + ", " + refFps + ", " + frameSize + ", " + selectedFrameRate);
 
         final float mainBitrateF;
         final float refFpsF;
@@ -926,7 +926,7 @@ public class AVUpdateConfigActivity extends ConfigActivity {
             // The reference bitrate is divided by 1.1 before estimating. For example, 2200 becomes
             // 2000.
             final int res = MediaParamFormatter.scaleBitrate(mainBitrateF / 1.1f,
-                    refFpsF, targetFpsF, refSize, tmp);
+                    refFpsF, targetFpsF, refSize, frameSize);
 
             Log.i("VideoBitrate::", res + "");
 

@@ -408,9 +408,9 @@ public class MediaParamFormatter {
             put("mp3", mp3);
 
             // AMR formats allow only 8000 Hz, so their default index is 0.
-            List<String> wideSpectrum = new ArrayList<String>(Collections.singletonList("8000 Hz"));
-            put("3gp", wideSpectrum);
-            put("amr", wideSpectrum);
+            List<String> amr = new ArrayList<String>(Collections.singletonList("8000 Hz"));
+            put("3gp", amr);
+            put("amr", amr);
 
             List<String> _ogg = new ArrayList<String>(Arrays.asList("8000 Hz",
                     "11025 Hz",
@@ -1052,11 +1052,11 @@ public class MediaParamFormatter {
 
         String width = String.valueOf(r.x);
         String height = String.valueOf(r.y);
-        String path = String.format(Locale.US,"%sx%s", width, height);
+        String clampedSize = String.format(Locale.US,"%sx%s", width, height);
 
         // h.263 only accepts its predefined sizes
         boolean h263 = "h.263".equalsIgnoreCase(videoCodec);
-        List<String> predef = VideoCodecTables.resolutionsFor(videoCodec, orientationOf(path));
+        List<String> predef = VideoCodecTables.resolutionsFor(videoCodec, orientationOf(clampedSize));
         if(predef == null) predef = new ArrayList<>();
 
         // prefer a predefined size of the codec that contains this size
@@ -1064,8 +1064,8 @@ public class MediaParamFormatter {
         {
 
             String val = predef.get(i);
-            // The label's size must equal the path, so "1280x720" returns "1280x720 (720p)".
-            if(TextUtils.isEmpty(path) == false && val.toLowerCase().split(" ")[0].equals(path))
+            // The label's size must equal clampedSize, so "1280x720" returns "1280x720 (720p)".
+            if(TextUtils.isEmpty(clampedSize) == false && val.toLowerCase().split(" ")[0].equals(clampedSize))
             {
 
                 result = val;
@@ -1073,9 +1073,9 @@ public class MediaParamFormatter {
             }
         }
 
-        // The path is never empty here, so the else branch serves only h.263 sizes that match no
+        // clampedSize is never empty here, so the else branch serves only h.263 sizes that match no
         // predefined entry.
-        if(TextUtils.isEmpty(path) == false && h263 == false && path.length() > 0)
+        if(TextUtils.isEmpty(clampedSize) == false && h263 == false && clampedSize.length() > 0)
         {
             // Rounds odd sides down for h.264: 1281x721 gives "1280x720".
             if ("h.264".equalsIgnoreCase(videoCodec) &&
@@ -1091,15 +1091,15 @@ public class MediaParamFormatter {
                 }
                 width = String.valueOf(r.x);
                 height = String.valueOf(r.y);
-                path = String.format(Locale.US,"%sx%s", width, height);
+                clampedSize = String.format(Locale.US,"%sx%s", width, height);
             }
 
-            result = path;
+            result = clampedSize;
 
         }
         else
         {
-            result = VideoCodecTables.defaultResolution(videoCodec, orientationOf(path));
+            result = VideoCodecTables.defaultResolution(videoCodec, orientationOf(clampedSize));
 
         }
 
@@ -1417,20 +1417,20 @@ public class MediaParamFormatter {
         // handle input value
         input = input.split(" ")[0];
 
-        List<String> rates = AudioCodecTables.bitDepthsFor(container);
+        List<String> depths = AudioCodecTables.bitDepthsFor(container);
         int default_index = AudioCodecTables.defaultBitDepthIndex(container);
-        if(rates == null || rates.isEmpty())
+        if(depths == null || depths.isEmpty())
         {
             result = input;
             return result;
         }
         try {
-            int sampleRate  = Integer.parseInt(input);
+            int bitDepth  = Integer.parseInt(input);
             boolean isset = false;
-            for(String vl : rates)
+            for(String vl : depths)
             {
                 int check = Integer.parseInt(vl.toLowerCase().split(" ")[0]);
-                if(sampleRate == check)
+                if(bitDepth == check)
                 {
                     result = vl.toLowerCase().split(" ")[0];
                     isset = true;
@@ -1443,7 +1443,7 @@ public class MediaParamFormatter {
                 {
                     return input;
                 }
-                result = rates.get(default_index).toLowerCase().split(" ")[0];
+                result = depths.get(default_index).toLowerCase().split(" ")[0];
 
             }
         } catch (NumberFormatException e) {
@@ -1451,7 +1451,7 @@ public class MediaParamFormatter {
             {
                 return input;
             }
-            result = rates.get(default_index).toLowerCase().split(" ")[0];
+            result = depths.get(default_index).toLowerCase().split(" ")[0];
 
         }
 
