@@ -32,7 +32,7 @@ public class MediaFile {
 		}
 		MediaFile file = new MediaFile();
 		file.setPath(mi.source);
-		file.setName(FileUtils.queryDataPath(context, mi.source));
+		file.setName(FileUtils.queryTitle(context, mi.source));
 		file.setDuration(mi.durationMs);
 		file.setFormat(mi.audioBitrate);
 		file.setCodec(mi.audioCodec);

@@ -32,7 +32,7 @@ public class FileUtils {
 		}
 	}
 
-	public static String queryDataPath(Context context, String pathname){
+	public static String queryTitle(Context context, String pathname){
 		// An empty path gives ""; a null context returns the path unchanged.
 		if(TextUtils.isEmpty(pathname)){
 			return "";
@@ -60,7 +60,7 @@ public class FileUtils {
 		// If the path cannot be parsed as a URI, the bare file name is returned without a query.
 		if((uri = MediaTypes.parseUri(pathname)) == null) return MediaTypes.getFileName(pathname);
 		Cursor cursor = null;
-		String dataPath = null;
+		String title = null;
 		try {
             String selection = MediaStore.MediaColumns.DATA + "=?";
             String[] selectionArgs = {pathname};
@@ -68,7 +68,7 @@ public class FileUtils {
 			if (cursor != null && cursor.moveToFirst()) {
 				// Column 0 is the projected TITLE of the first row whose DATA equals the path, not
 				// the DATA column itself.
-				dataPath = cursor.getString(0);
+				title = cursor.getString(0);
 			}
 		} catch (Exception e) {
 			// ignored, falls back to the file name
@@ -78,6 +78,6 @@ public class FileUtils {
 			}
 		}
 		// No row, an empty title or a query exception all end in the file name.
-		return TextUtils.isEmpty(dataPath) ? MediaTypes.getFileName(pathname) : dataPath;  // best effort attempt
+		return TextUtils.isEmpty(title) ? MediaTypes.getFileName(pathname) : title;  // best effort attempt
 	}
 }

@@ -57,15 +57,15 @@ public class MediaRulesTest {
     }
 
     @Test
-    public void queryDataPathFallsBackToFileName() {
-        assertEquals("", FileUtils.queryDataPath(context, ""));
-        assertEquals("/a/b.mp3", FileUtils.queryDataPath(null, "/a/b.mp3"));
+    public void queryTitleFallsBackToFileName() {
+        assertEquals("", FileUtils.queryTitle(context, ""));
+        assertEquals("/a/b.mp3", FileUtils.queryTitle(null, "/a/b.mp3"));
         // no provider answers: the query fails and the file name is used
-        assertEquals("song.wav", FileUtils.queryDataPath(context, "/sdcard/song.wav"));
+        assertEquals("song.wav", FileUtils.queryTitle(context, "/sdcard/song.wav"));
         Robolectric.setupContentProvider(TitleProvider.class, MediaStore.AUTHORITY);
         // a row-less answer also falls back to the file name
-        assertEquals("other.ogg", FileUtils.queryDataPath(context, "/music/other.ogg"));
-        assertEquals("12", FileUtils.queryDataPath(context, "content://media/external/video/media/12"));
+        assertEquals("other.ogg", FileUtils.queryTitle(context, "/music/other.ogg"));
+        assertEquals("12", FileUtils.queryTitle(context, "content://media/external/video/media/12"));
     }
 
     @Test
