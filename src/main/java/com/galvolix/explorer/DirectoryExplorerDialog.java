@@ -200,23 +200,23 @@ public class DirectoryExplorerDialog extends DialogFragment {
      * Every explorer uses the tag "ExplorerDialog", so one already showing is dismissed and
      * removed before the new one is shown. A null fragmentManager throws IllegalArgumentException.
      */
-    public static DirectoryExplorerDialog showExplorer(FragmentManager fragmentManager, String rootPath, int theme, OnFolderSelectedListener listener) {
+    public static DirectoryExplorerDialog showExplorer(FragmentManager fragmentManager, String startPath, int theme, OnFolderSelectedListener listener) {
         if (fragmentManager == null) {
             throw new IllegalArgumentException("fragmentManager should not be null");
         }
-        final DirectoryExplorerDialog directoryExplorerDialog = DirectoryExplorerDialog.createInstance(rootPath, theme, listener);
+        final DirectoryExplorerDialog directoryExplorerDialog = DirectoryExplorerDialog.createInstance(startPath, theme, listener);
         DirectoryExplorerDialog.dismissExisting(fragmentManager, "ExplorerDialog");
         directoryExplorerDialog.show(fragmentManager, "ExplorerDialog");
         return directoryExplorerDialog;
     }
 
-    private static DirectoryExplorerDialog createInstance(String rootPath, int theme, OnFolderSelectedListener listener) {
+    private static DirectoryExplorerDialog createInstance(String startPath, int theme, OnFolderSelectedListener listener) {
         DirectoryExplorerDialog directoryExplorerDialog = new DirectoryExplorerDialog();
         Bundle args = new Bundle();
 
         // This is only the start directory. onCreate uses it only if it exists, is a directory and
         // is not hidden; otherwise browsing starts at external storage.
-        args.putString(ARGS_INIT_DIRECTORY, rootPath);
+        args.putString(ARGS_INIT_DIRECTORY, startPath);
 
         directoryExplorerDialog.setArguments(args);
         // The listener is held on the instance, not in the arguments Bundle. onAttach replaces it
@@ -401,11 +401,11 @@ public class DirectoryExplorerDialog extends DialogFragment {
         Bundle arguments = getArguments();
 
         if (arguments != null) {
-            String rootPath = arguments.getString(ARGS_INIT_DIRECTORY);
-            if (!TextUtils.isEmpty(rootPath)) {
-                File initDirectory = new File(rootPath);
+            String startPath = arguments.getString(ARGS_INIT_DIRECTORY);
+            if (!TextUtils.isEmpty(startPath)) {
+                File initDirectory = new File(startPath);
                 if (initDirectory.exists() && initDirectory.isDirectory() && !initDirectory.isHidden()) {
-                    currentDirectory = new File(rootPath);
+                    currentDirectory = new File(startPath);
                 }
             }
         }
