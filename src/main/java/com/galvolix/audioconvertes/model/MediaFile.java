@@ -13,13 +13,13 @@ public class MediaFile {
 
 	private String path;
 	private String name;
-	private String format;
+	private String bitrate;
 	private long duration;
 	private long size;
-	private String album;
-	private String artist;
+	private String durationText;
+	private String sampleRate;
 	private String codec;
-	private String genre;
+	private String channels;
 	private String extension;
 
 	/**
@@ -34,12 +34,12 @@ public class MediaFile {
 		file.setPath(mi.source);
 		file.setName(FileUtils.queryTitle(context, mi.source));
 		file.setDuration(mi.durationMs);
-		file.setFormat(mi.audioBitrate);
+		file.setBitrate(mi.audioBitrate);
 		file.setCodec(mi.audioCodec);
 		file.setDuration(mi.durationMs);
-		file.setAlbum(mi.duration);
-		file.setArtist(mi.sampleRate);
-		file.setGenre(mi.channels);
+		file.setDurationText(mi.duration);
+		file.setSampleRate(mi.sampleRate);
+		file.setChannels(mi.channels);
 		String ext = MediaTypes.getExtension(mi.source);
 		// Drops the first character, so ".mp3" becomes "mp3". Empty and one-character results are
 		// kept as they are.
@@ -63,8 +63,8 @@ public class MediaFile {
 		this.extension = extension == null || extension.equalsIgnoreCase("null") ? "" : extension;
 	}
 	
-	public void setGenre(String genre) {
-		this.genre = genre == null || genre.equalsIgnoreCase("null") ? "" : genre;
+	public void setChannels(String channels) {
+		this.channels = channels == null || channels.equalsIgnoreCase("null") ? "" : channels;
 	}
 	
 	public long getDuration() {
@@ -87,23 +87,23 @@ public class MediaFile {
 		this.size = size;
 	}
 	
-	public void setAlbum(String album) {
-		this.album = album == null ? "" : album;
+	public void setDurationText(String durationText) {
+		this.durationText = durationText == null ? "" : durationText;
 	}
 
 	public String getPath() {
 		return path;
 	}
 
-	public void setFormat(String bitRate){
-		this.format = bitRate == null ? "" : bitRate;
+	public void setBitrate(String bitrate){
+		this.bitrate = bitrate == null ? "" : bitrate;
 	}
 
 	public void setPath(String path) {
 		this.path = path;
 	}
 	
-	public void setArtist(String artist) {
-		this.artist = artist == null || artist.equalsIgnoreCase("null") ? "" : artist;
+	public void setSampleRate(String sampleRate) {
+		this.sampleRate = sampleRate == null || sampleRate.equalsIgnoreCase("null") ? "" : sampleRate;
 	}
 }
