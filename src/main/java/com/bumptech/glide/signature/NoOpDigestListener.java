@@ -1,11 +1,11 @@
-package com.do_.do_.tasks;
+package com.bumptech.glide.signature;
 
 import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
- * Singleton no-op listener for calculated MessageDigests.
+ * A Glide {@link Key} that adds nothing to a disk-cache key; one shared instance.
  */
 public final class NoOpDigestListener implements Key {
     /**
