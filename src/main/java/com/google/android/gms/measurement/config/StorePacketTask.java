@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.config;
 /**
  * Almacena el registro.
  */
-final class ImportAndStoreTask implements Runnable {
+final class StorePacketTask implements Runnable {
     private final EventRecord packet;
     private final MeasurementHolder service;
     private final String name;
 
-    ImportAndStoreTask(MeasurementHolder service, EventRecord packet, String name) {
+    StorePacketTask(MeasurementHolder service, EventRecord packet, String name) {
         this.service = service;
         this.packet = packet;
         this.name = name;

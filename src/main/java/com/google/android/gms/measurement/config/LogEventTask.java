@@ -3,11 +3,11 @@ package com.google.android.gms.measurement.config;
 /**
  * Registra un evento.
  */
-final class InitAndLogTask implements Runnable {
+final class LogEventTask implements Runnable {
     private final ConditionalUserProperty event;
     private final MeasurementHolder service;
 
-    InitAndLogTask(MeasurementHolder service, ConditionalUserProperty event) {
+    LogEventTask(MeasurementHolder service, ConditionalUserProperty event) {
         this.service = service;
         this.event = event;
     }

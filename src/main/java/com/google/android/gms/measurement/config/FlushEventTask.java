@@ -3,11 +3,11 @@ package com.google.android.gms.measurement.config;
 /**
  * Vacía el evento.
  */
-final class ImportAndGotoTask implements Runnable {
+final class FlushEventTask implements Runnable {
     private final ConditionalUserProperty event;
     private final MeasurementHolder service;
 
-    ImportAndGotoTask(MeasurementHolder service, ConditionalUserProperty event) {
+    FlushEventTask(MeasurementHolder service, ConditionalUserProperty event) {
         this.service = service;
         this.event = event;
     }

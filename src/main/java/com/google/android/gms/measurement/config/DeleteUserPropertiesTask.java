@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.config;
 /**
  * Elimina las propiedades de usuario.
  */
-final class ImportAndDeleteBatchTask implements Runnable {
+final class DeleteUserPropertiesTask implements Runnable {
     private final ConditionalUserProperty event;
     private final MeasurementHolder service;
     private final UserProperty userProperty;
 
-    ImportAndDeleteBatchTask(MeasurementHolder service, UserProperty userProperty, ConditionalUserProperty event) {
+    DeleteUserPropertiesTask(MeasurementHolder service, UserProperty userProperty, ConditionalUserProperty event) {
         this.service = service;
         this.userProperty = userProperty;
         this.event = event;
@@ -17,7 +17,7 @@ final class ImportAndDeleteBatchTask implements Runnable {
     @Override
     public final void run() {
         this.service.controller.getSettings2();
-        // Takes the same single property as ImportAndDeleteTask, but it goes to
+        // Takes the same single property as DeleteUserPropertyTask, but it goes to
         // deleteUserProperties instead of deleteUserProperty.
         this.service.controller.deleteUserProperties(this.userProperty, this.event);
     }

@@ -1,13 +1,13 @@
 package com.google.android.gms.measurement.config;
 
 /**
- * Termina evento.
+ * Invoca evento.
  */
-final class ImportAndFinishTask implements Runnable {
+final class InvokeEventTask implements Runnable {
     private final ConditionalEvent conditionalEvent;
     private final MeasurementHolder service;
 
-    ImportAndFinishTask(MeasurementHolder service, ConditionalEvent conditionalEvent) {
+    InvokeEventTask(MeasurementHolder service, ConditionalEvent conditionalEvent) {
         this.service = service;
         this.conditionalEvent = conditionalEvent;
     }
@@ -16,7 +16,7 @@ final class ImportAndFinishTask implements Runnable {
     public final void run() {
         this.service.controller.getSettings2();
         // getSettings2 runs first and its result is unused; only the conditional event reaches
-        // finishEvent.
-        this.service.controller.finishEvent(conditionalEvent);
+        // invokeEvent.
+        this.service.controller.invokeEvent(conditionalEvent);
     }
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.config;
 /**
  * Elimina la propiedad de usuario.
  */
-final class ImportAndDeleteTask implements Runnable {
+final class DeleteUserPropertyTask implements Runnable {
     private final ConditionalUserProperty event;
     private final MeasurementHolder service;
     private final UserProperty userProperty;
 
-    ImportAndDeleteTask(MeasurementHolder service, UserProperty userProperty, ConditionalUserProperty event) {
+    DeleteUserPropertyTask(MeasurementHolder service, UserProperty userProperty, ConditionalUserProperty event) {
         this.service = service;
         this.userProperty = userProperty;
         this.event = event;

@@ -1,13 +1,13 @@
 package com.google.android.gms.measurement.config;
 
 /**
- * Invoca evento.
+ * Termina evento.
  */
-final class ImportAndInvokeTask implements Runnable {
+final class FinishEventTask implements Runnable {
     private final ConditionalEvent conditionalEvent;
     private final MeasurementHolder service;
 
-    ImportAndInvokeTask(MeasurementHolder service, ConditionalEvent conditionalEvent) {
+    FinishEventTask(MeasurementHolder service, ConditionalEvent conditionalEvent) {
         this.service = service;
         this.conditionalEvent = conditionalEvent;
     }
@@ -16,7 +16,7 @@ final class ImportAndInvokeTask implements Runnable {
     public final void run() {
         this.service.controller.getSettings2();
         // getSettings2 runs first and its result is unused; only the conditional event reaches
-        // invokeEvent.
-        this.service.controller.invokeEvent(conditionalEvent);
+        // finishEvent.
+        this.service.controller.finishEvent(conditionalEvent);
     }
 }

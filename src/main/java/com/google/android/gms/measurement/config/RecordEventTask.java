@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.config;
 /**
  * Tarea registra evento.
  */
-final class ImportAndRecordTask implements Runnable {
+final class RecordEventTask implements Runnable {
     private final ConditionalEvent conditionalEvent;
     private final ConditionalUserProperty event;
     private final MeasurementHolder service;
 
-    ImportAndRecordTask(MeasurementHolder service, ConditionalEvent conditionalEvent, ConditionalUserProperty event) {
+    RecordEventTask(MeasurementHolder service, ConditionalEvent conditionalEvent, ConditionalUserProperty event) {
         this.service = service;
         this.conditionalEvent = conditionalEvent;
         this.event = event;

@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.config;
 /**
  * Tarea que dispara el evento.
  */
-final class ImportAndRunTask implements Runnable {
+final class TriggerEventTask implements Runnable {
     private final ConditionalEvent conditionalEvent;
     private final ConditionalUserProperty event;
     private final MeasurementHolder service;
 
-    ImportAndRunTask(MeasurementHolder service, ConditionalEvent conditionalEvent, ConditionalUserProperty event) {
+    TriggerEventTask(MeasurementHolder service, ConditionalEvent conditionalEvent, ConditionalUserProperty event) {
         this.service = service;
         this.conditionalEvent = conditionalEvent;
         this.event = event;

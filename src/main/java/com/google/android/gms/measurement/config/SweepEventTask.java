@@ -3,11 +3,11 @@ package com.google.android.gms.measurement.config;
 /**
  * Barrido del evento.
  */
-final class ImportAndSweepTask implements Runnable {
+final class SweepEventTask implements Runnable {
     private final ConditionalUserProperty event;
     private final MeasurementHolder service;
 
-    ImportAndSweepTask(MeasurementHolder service, ConditionalUserProperty event) {
+    SweepEventTask(MeasurementHolder service, ConditionalUserProperty event) {
         this.service = service;
         this.event = event;
     }
