@@ -18,7 +18,7 @@ final class ByteArrayCallable implements Callable<byte[]> {
 
     @Override
     public final byte[] call() {
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         // The byte array is built from the client config when call() runs, and it is returned to
         // whoever invokes call().
         return this.service.controller.getClientConfig().buildByteArray(this.packet, this.name);

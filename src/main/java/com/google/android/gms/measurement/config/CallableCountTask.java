@@ -16,7 +16,7 @@ final class CallableCountTask implements Callable {
 
     @Override
     public final Object call() {
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         // Counts by the event's appId only; the event's other fields are ignored.
         return this.service.controller.getEventStore().countEvents(this.event.appId);
     }

@@ -29,8 +29,8 @@ class ComponentBase extends ContextDelegate implements ServiceContext {
         this.engine.throwClientCall();
     }
 
-    public AppSettings getSettings2() {
-        return this.engine.getSettings2();
+    public AppSettings getAppSettings() {
+        return this.engine.getAppSettings();
     }
 
     @Override

@@ -16,7 +16,7 @@ final class DeleteUserPropertiesTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         // Takes the same single property as DeleteUserPropertyTask, but it goes to
         // deleteUserProperties instead of deleteUserProperty.
         this.service.controller.deleteUserProperties(this.userProperty, this.event);

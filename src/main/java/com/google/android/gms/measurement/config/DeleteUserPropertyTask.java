@@ -16,8 +16,8 @@ final class DeleteUserPropertyTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.controller.getSettings2();
-        // getSettings2 runs first and its result is unused; deleteUserProperty receives both the
+        this.service.controller.getAppSettings();
+        // getAppSettings runs first and its result is unused; deleteUserProperty receives both the
         // property and the conditional event.
         this.service.controller.deleteUserProperty(this.userProperty, this.event);
     }

@@ -14,8 +14,8 @@ final class FinishEventTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.controller.getSettings2();
-        // getSettings2 runs first and its result is unused; only the conditional event reaches
+        this.service.controller.getAppSettings();
+        // getAppSettings runs first and its result is unused; only the conditional event reaches
         // finishEvent.
         this.service.controller.finishEvent(conditionalEvent);
     }

@@ -14,8 +14,8 @@ final class FlushEventTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.controller.getSettings2();
-        // getSettings2 runs first and its result is unused; the event is handed to flushEvent.
+        this.service.controller.getAppSettings();
+        // getAppSettings runs first and its result is unused; the event is handed to flushEvent.
         this.service.controller.flushEvent(this.event);
     }
 }

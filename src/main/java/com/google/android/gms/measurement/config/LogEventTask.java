@@ -14,9 +14,9 @@ final class LogEventTask implements Runnable {
 
     @Override
     public final void run() {
-        // getSettings2 is called first and its result is discarded; the event is logged only after
+        // getAppSettings is called first and its result is discarded; the event is logged only after
         // it returns.
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         this.service.controller.logEvent(this.event);
     }
 }

@@ -20,7 +20,7 @@ final class ReadCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         // Key order matters: the event's own appId goes first, then the field named appId, then
         // origin. Swapping the two appIds changes the lookup.
         return this.service.controller.getEventStore().readEvent(this.event.appId, this.appId, this.origin);

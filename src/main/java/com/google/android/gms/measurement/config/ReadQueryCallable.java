@@ -20,7 +20,7 @@ final class ReadQueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         // The event's appId is the first key, followed by origin and then name; the event's other
         // fields are not used.
         return this.service.controller.getEventStore().readQuery(this.event.appId, this.origin, this.name);

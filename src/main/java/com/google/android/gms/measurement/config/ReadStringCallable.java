@@ -20,7 +20,7 @@ final class ReadStringCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         // Same readEvent lookup as ReadCallable, but all three keys come from plain strings rather
         // than from an event.
         return this.service.controller.getEventStore().readEvent(this.appId, this.origin, this.name);

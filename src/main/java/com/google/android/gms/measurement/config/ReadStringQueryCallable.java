@@ -20,7 +20,7 @@ final class ReadStringQueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         // Same readQuery lookup as ReadQueryCallable, but the first key is a plain string rather
         // than an event's appId.
         return this.service.controller.getEventStore().readQuery(this.appId, this.origin, this.name);

@@ -16,9 +16,9 @@ final class RecordEventTask implements Runnable {
 
     @Override
     public final void run() {
-        // getSettings2 runs first and its result is unused; recordEvent then gets both the
+        // getAppSettings runs first and its result is unused; recordEvent then gets both the
         // conditional event and the property captured at construction.
-        this.service.controller.getSettings2();
+        this.service.controller.getAppSettings();
         this.service.controller.recordEvent(conditionalEvent, event);
     }
 }

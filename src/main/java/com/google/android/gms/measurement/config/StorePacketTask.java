@@ -16,8 +16,8 @@ final class StorePacketTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.controller.getSettings2();
-        // getSettings2 runs first and its result is unused; the packet is stored under the given
+        this.service.controller.getAppSettings();
+        // getAppSettings runs first and its result is unused; the packet is stored under the given
         // name.
         this.service.controller.storePacket(this.packet, this.name);
     }

@@ -14,8 +14,8 @@ final class SweepEventTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.controller.getSettings2();
-        // getSettings2 runs first and its result is unused; the whole event is handed to
+        this.service.controller.getAppSettings();
+        // getAppSettings runs first and its result is unused; the whole event is handed to
         // sweepEvent.
         this.service.controller.sweepEvent(this.event);
     }

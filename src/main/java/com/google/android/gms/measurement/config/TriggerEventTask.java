@@ -16,8 +16,8 @@ final class TriggerEventTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.controller.getSettings2();
-        // getSettings2 runs first and its result is unused; triggerEvent then gets both the
+        this.service.controller.getAppSettings();
+        // getAppSettings runs first and its result is unused; triggerEvent then gets both the
         // conditional event and the property captured at construction.
         this.service.controller.triggerEvent(conditionalEvent, event);
     }
