@@ -8,7 +8,7 @@ public class InstantAppDetector {
    private static Context lastContext;
    private static Boolean lastResult;
 
-   public static boolean isInstantApp2(Context context) {
+   public static boolean isInstantApp(Context context) {
       synchronized(InstantAppDetector.class) {
          // Only one result is cached, keyed by the application context's identity; a different
          // context replaces it.

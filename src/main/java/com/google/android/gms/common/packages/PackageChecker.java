@@ -21,11 +21,11 @@ public class PackageChecker {
       return this.context.checkCallingOrSelfPermission(permission);
    }
 
-   public int checkPermission2(String permission, String packageName) {
+   public int checkPermission(String permission, String packageName) {
       return this.context.getPackageManager().checkPermission(permission, packageName);
    }
 
-   public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+   public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
       return this.context.getPackageManager().getApplicationInfo(packageName, flags);
    }
 
@@ -40,7 +40,7 @@ public class PackageChecker {
     */
    public boolean isCallerInstantApp() {
       if (Binder.getCallingUid() == android.os.Process.myUid()) {
-         return InstantAppDetector.isInstantApp2(this.context);
+         return InstantAppDetector.isInstantApp(this.context);
       } else if (PlatformVersion.isAtLeastO()) {
          String s = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
          // getNameForUid returns null for an unknown uid, which is reported as not instant.
@@ -69,7 +69,7 @@ public class PackageChecker {
             return false;
          }
       } else {
-         String[] packages = this.getPackagesForUid2(uid);
+         String[] packages = this.getPackagesForUid(uid);
          // A null package name, or a uid with no packages, never matches.
          if (packageName != null && packages != null) {
             for(int i = 0; i < packages.length; ++i) {
@@ -83,15 +83,15 @@ public class PackageChecker {
       }
    }
 
-   public final String[] getPackagesForUid2(int uid) {
+   public final String[] getPackagesForUid(int uid) {
       return this.context.getPackageManager().getPackagesForUid(uid);
    }
 
-   public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+   public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
       return this.context.getPackageManager().getPackageInfo(packageName, flags);
    }
 
-   public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
+   public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
       // Flags 0: the basic application info is enough to read the label.
       return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
    }
