@@ -7,13 +7,13 @@ import javax.annotation.concurrent.GuardedBy;
 /**
  * Reacts only to cancelled tasks; other completions do nothing.
  */
-final class ExecutorOnCompleteListener<TResult> implements CompleteListenerWrapper<TResult> {
+final class ExecutorOnCanceledListener<TResult> implements CompleteListenerWrapper<TResult> {
    private final Executor executor;
    final Object lock = new Object();
    @GuardedBy("mLock")
    OnCanceledListener callback;
 
-   public ExecutorOnCompleteListener(Executor executor, OnCanceledListener callback) {
+   public ExecutorOnCanceledListener(Executor executor, OnCanceledListener callback) {
       this.executor = executor;
       this.callback = callback;
    }
