@@ -16,14 +16,14 @@ public final class CoM7 {
 	static final Executor finally_ = new c();
 
 	private static final class NUL implements Executor {
-		private final Handler do__2 = new Handler(Looper.getMainLooper());
+		private final Handler handler = new Handler(Looper.getMainLooper());
 
 		public NUL() {
 		}
 
 		@Override
 		public final void execute(Runnable runnable) {
-			this.do__2.post(runnable);
+			this.handler.post(runnable);
 		}
 	}
 }

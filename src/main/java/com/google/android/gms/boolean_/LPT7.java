@@ -5,14 +5,14 @@ import java.util.concurrent.Executor;
 import javax.annotation.concurrent.GuardedBy;
 
 final class LPT7 < TResult > implements a<TResult> {
-	private final Executor do__2;
+	private final Executor executor;
 	@GuardedBy("mLock")
-	coM9 goto_;
-	final Object finally_ = new Object();
+	coM9 listener;
+	final Object lock = new Object();
 
 	public LPT7(Executor executor, coM9 failureListener) {
-		this.do__2 = executor;
-		this.goto_ = failureListener;
+		this.executor = executor;
+		this.listener = failureListener;
 	}
 
 	@Override
@@ -21,11 +21,11 @@ final class LPT7 < TResult > implements a<TResult> {
 		// failures alone.
 		if ((!task.finally__2()) && (!task.goto_())) {
 			// The lock covers only the null check; execute runs outside it.
-			synchronized (finally_) {
-				if (this.goto_ == null)
+			synchronized (lock) {
+				if (this.listener == null)
 					return;
 			}
-			do__2.execute(new LPt3(this, task));
+			executor.execute(new LPt3(this, task));
 		}
 	}
 }

@@ -1,20 +1,20 @@
 package com.google.android.gms.boolean_;
 
 final class LPt3 implements Runnable {
-	private final LPT7 finally_;
-	private final COm6 do__2;
+	private final LPT7 wrapper;
+	private final COm6 task;
 
 	LPt3(LPT7 wrapper, COm6 task) {
-		this.finally_ = wrapper;
-		this.do__2 = task;
+		this.wrapper = wrapper;
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
-		synchronized (finally_.finally_) {
+		synchronized (wrapper.lock) {
 			// The failure listener receives the task's exception, not the task.
-			if (finally_.goto_ != null)
-				finally_.goto_.do__4(do__2.private_());
+			if (wrapper.listener != null)
+				wrapper.listener.do__4(task.private_());
 			return;
 		}
 	}

@@ -5,28 +5,28 @@ import java.util.concurrent.Executor;
 import javax.annotation.concurrent.GuardedBy;
 
 final class PRN < TResult > implements a<TResult> {
-	private final Executor do__2;
+	private final Executor executor;
 	@GuardedBy("mLock")
-	auX < ? super TResult > goto_;
+	auX < ? super TResult > listener;
 
-	final Object finally_ = new Object();
+	final Object lock = new Object();
 
 	public PRN(Executor executor,
 			auX<? super TResult> listener) {
-		this.do__2 = executor;
-		this.goto_ = listener;
+		this.executor = executor;
+		this.listener = listener;
 	}
 
 	@Override
 	public final void do__5(COm6<TResult> task) {
 		// Only successful tasks reach the listener; failed and canceled ones are dropped.
 		if (task.finally__2()) {
-			synchronized (this.finally_) {
-				if (this.goto_ == null)
+			synchronized (this.lock) {
+				if (this.listener == null)
 					return;
 			}
 			// coN reads the result, which finally__2 has already confirmed succeeded.
-			do__2.execute(new coN(this, task));
+			executor.execute(new coN(this, task));
 		}
 	}
 }

@@ -7,27 +7,27 @@ import javax.annotation.concurrent.GuardedBy;
 
 final class b<TResult> {
 	@GuardedBy("mLock")
-	private Queue<a<TResult>> finally_;
+	private Queue<a<TResult>> queue;
 	@GuardedBy("mLock")
-	private boolean goto_;
-	private final Object do__2 = new Object();
+	private boolean draining;
+	private final Object lock = new Object();
 
 	public final void do__2(COm6<TResult> task) {
-		synchronized (do__2) {
-			// goto_ marks a drain in progress; a second caller returns and leaves new listeners to
+		synchronized (lock) {
+			// draining marks a drain in progress; a second caller returns and leaves new listeners to
 			// that drain.
-			if ((finally_ == null) || (goto_))
+			if ((queue == null) || (draining))
 				return;
-			goto_ = true;
+			draining = true;
 		}
 		a<TResult> listener;
 		while (true) {
-			synchronized (do__2) {
+			synchronized (lock) {
 				// Poll under the lock but call outside it, so a slow listener does not block
 				// do__3.
-				listener = finally_.poll();
+				listener = queue.poll();
 				if (listener == null) {
-					goto_ = false;
+					draining = false;
 					return;
 				}
 			}
@@ -36,10 +36,10 @@ final class b<TResult> {
 	}
 
 	public final void do__3(a<TResult> listener) {
-		synchronized (do__2) {
-			if (finally_ == null)
-				finally_ = new ArrayDeque<>();
-			finally_.add(listener);
+		synchronized (lock) {
+			if (queue == null)
+				queue = new ArrayDeque<>();
+			queue.add(listener);
 			return;
 		}
 	}

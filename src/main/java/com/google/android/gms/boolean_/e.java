@@ -3,22 +3,22 @@ package com.google.android.gms.boolean_;
 import java.util.concurrent.Callable;
 
 final class e implements Runnable {
-	private final Callable finally_;
-	private final d do__2;
+	private final Callable callable;
+	private final d task;
 
 	e(d task, Callable callable) {
-		this.do__2 = task;
-		this.finally_ = callable;
+		this.task = task;
+		this.callable = callable;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			// call's value completes do__2; any Exception fails it instead.
-			this.do__2.do__10(this.finally_.call());
+			// call's value completes task; any Exception fails it instead.
+			this.task.do__10(this.callable.call());
 			return;
 		} catch (Exception exception) {
-			this.do__2.do__9(exception);
+			this.task.do__9(exception);
 		}
 	}
 }

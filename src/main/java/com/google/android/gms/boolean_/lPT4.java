@@ -1,27 +1,27 @@
 package com.google.android.gms.boolean_;
 
 final class lPT4 implements Runnable {
-    private final coM3 finally_;
-    private final COm6 do__2;
+    private final coM3 forwarder;
+    private final COm6 task;
 
     lPT4(coM3 forwarder, COm6 task)
     {
-        this.finally_ = forwarder;
-        this.do__2 = task;
+        this.forwarder = forwarder;
+        this.task = task;
     }
 
     @Override
     public final void run()
     {
         // A canceled source cancels the continuation without running it.
-        if (do__2.goto_()) {
-            finally_.goto_.break_();
+        if (task.goto_()) {
+            forwarder.continuationTask.break_();
             return;
         }
         Object result;
         try
         {
-            result = finally_.finally_.do__2(do__2);
+            result = forwarder.continuation.do__2(task);
         }
         catch (LPt5 executionException)
         {
@@ -29,18 +29,18 @@ final class lPT4 implements Runnable {
             // non-Exception cause keeps the wrapper.
             if ((executionException.getCause() instanceof Exception))
             {
-                finally_.goto_.do__9((Exception)executionException.getCause());
+                forwarder.continuationTask.do__9((Exception)executionException.getCause());
                 return;
             }
-            finally_.goto_.do__9(executionException);
+            forwarder.continuationTask.do__9(executionException);
             return;
         }
         catch (Exception exception)
         {
-            finally_.goto_.do__9(exception);
+            forwarder.continuationTask.do__9(exception);
             return;
         }
         // A null result is stored as a normal success.
-        finally_.goto_.do__10(result);
+        forwarder.continuationTask.do__10(result);
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.boolean_;
 
 final class lPt6 implements Runnable {
-    private final coM2 finally_;
-    private final COm6 do__2;
+    private final coM2 forwarder;
+    private final COm6 task;
 
     lPt6(coM2 forwarder, COm6 task)
     {
-        this.finally_ = forwarder;
-        this.do__2 = task;
+        this.forwarder = forwarder;
+        this.task = task;
     }
 
     @Override
@@ -16,7 +16,7 @@ final class lPt6 implements Runnable {
         COm6 continuationTask;
         try
         {
-            continuationTask = (COm6)finally_.finally_.do__2(do__2);
+            continuationTask = (COm6)forwarder.continuation.do__2(task);
         }
         catch (LPt5 executionException)
         {
@@ -24,28 +24,28 @@ final class lPt6 implements Runnable {
             // cause keeps the wrapper.
             if ((executionException.getCause() instanceof Exception))
             {
-                finally_.goto_.do__9((Exception)executionException.getCause());
+                forwarder.continuationTask.do__9((Exception)executionException.getCause());
                 return;
             }
-            finally_.goto_.do__9(executionException);
+            forwarder.continuationTask.do__9(executionException);
             return;
         }
         catch (Exception exception)
         {
-            finally_.goto_.do__9(exception);
+            forwarder.continuationTask.do__9(exception);
             return;
         }
         // A null inner task has no outcome to copy, so the continuation fails with a
         // NullPointerException.
         if (continuationTask == null)
         {
-            finally_.do__4(new NullPointerException("Continuation returned null"));
+            forwarder.do__4(new NullPointerException("Continuation returned null"));
             return;
         }
         // Inline listeners for success, failure and the COM5 callback; coM2 copies each into its
         // continuation.
-        continuationTask.do__5(CoM7.finally_, finally_);
-        continuationTask.do__6(CoM7.finally_, finally_);
-        continuationTask.do__2(CoM7.finally_, finally_);
+        continuationTask.do__5(CoM7.finally_, forwarder);
+        continuationTask.do__6(CoM7.finally_, forwarder);
+        continuationTask.do__2(CoM7.finally_, forwarder);
     }
 }

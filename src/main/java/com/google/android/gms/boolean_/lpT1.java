@@ -8,24 +8,24 @@ import javax.annotation.concurrent.GuardedBy;
  * Dispatches on every outcome, including failure and cancellation.
  */
 final class lpT1 < TResult > implements a<TResult> {
-	private final Executor do__2;
+	private final Executor executor;
 	@GuardedBy("mLock")
-	LpT8<TResult> goto_;
-	final Object finally_ = new Object();
+	LpT8<TResult> listener;
+	final Object lock = new Object();
 
 	public lpT1(Executor executor,
 			LpT8<TResult> listener) {
-		this.do__2 = executor;
-		this.goto_ = listener;
+		this.executor = executor;
+		this.listener = listener;
 	}
 
 	@Override
 	public final void do__5(COm6<TResult> task) {
 		// Checked but not held during execute; LPT9 checks again under the same lock.
-		synchronized (this.finally_) {
-			if (this.goto_ == null)
+		synchronized (this.lock) {
+			if (this.listener == null)
 				return;
 		}
-		do__2.execute(new LPT9(this, task));
+		executor.execute(new LPT9(this, task));
 	}
 }
