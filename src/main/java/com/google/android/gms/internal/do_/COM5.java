@@ -15,7 +15,7 @@ public class COM5 extends Binder implements IInterface {
         throw new NoSuchMethodError();
     }
 
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
         throw new NoSuchMethodError();
     }
 }

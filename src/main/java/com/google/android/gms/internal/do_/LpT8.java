@@ -3,7 +3,7 @@ package com.google.android.gms.internal.do_;
 import android.os.Parcel;
 
 public class LpT8 {
-    private static final ClassLoader do__2 = LpT8.class.getClassLoader();
+    private static final ClassLoader CLASS_LOADER = LpT8.class.getClassLoader();
 
     private LpT8() {
     }

@@ -6,16 +6,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class NUL implements IInterface {
-    private final IBinder do__2;
-    private final String finally_;
+    private final IBinder remote;
+    private final String descriptor;
 
     protected NUL(IBinder binder, String descriptor) {
-        this.do__2 = binder;
-        this.finally_ = descriptor;
+        this.remote = binder;
+        this.descriptor = descriptor;
     }
 
     public IBinder asBinder() {
-        return this.do__2;
+        return this.remote;
     }
 
     /**
@@ -23,14 +23,14 @@ public class NUL implements IInterface {
      * recycled first if a RuntimeException is rethrown.
      */
     protected final Parcel do__4(int code, Parcel data) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            this.do__2.transact(code, data, obtain, 0);
+            this.remote.transact(code, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             data.recycle();
@@ -38,8 +38,8 @@ public class NUL implements IInterface {
     }
 
     protected final Parcel j_() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.finally_);
-        return obtain;
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.descriptor);
+        return request;
     }
 }

@@ -10,18 +10,18 @@ import android.os.RemoteException;
  */
 public class NUL implements IInterface {
 
-    private final IBinder do__2;
+    private final IBinder remote;
 
-    private final String finally_;
+    private final String descriptor;
 
     protected NUL(IBinder iBinder, String descriptor) {
-        this.do__2 = iBinder;
-        this.finally_ = descriptor;
+        this.remote = iBinder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return this.do__2;
+        return this.remote;
     }
 
     /**
@@ -31,11 +31,11 @@ public class NUL implements IInterface {
         Parcel reply = Parcel.obtain();
 
         try {
-            this.do__2.transact(transaction, data, reply, 0);
+            this.remote.transact(transaction, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException runtimeExcept) {
+        } catch (RuntimeException e) {
             reply.recycle();
-            throw runtimeExcept;
+            throw e;
         } finally {
             data.recycle();
         }
@@ -51,7 +51,7 @@ public class NUL implements IInterface {
         Parcel reply = Parcel.obtain();
 
         try {
-            this.do__2.transact(transaction, data, reply, 0);
+            this.remote.transact(transaction, data, reply, 0);
             reply.readException();
         } finally {
             data.recycle();
@@ -65,7 +65,7 @@ public class NUL implements IInterface {
      */
     protected final Parcel goto_() {
         Parcel requestParcel = Parcel.obtain();
-        requestParcel.writeInterfaceToken(this.finally_);
+        requestParcel.writeInterfaceToken(this.descriptor);
         return requestParcel;
     }
 }

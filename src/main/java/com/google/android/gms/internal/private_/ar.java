@@ -6,16 +6,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class ar implements IInterface {
-   private final IBinder do__2;
-   private final String finally_;
+   private final IBinder remote;
+   private final String descriptor;
 
    protected ar(IBinder remote, String descriptor) {
-      this.do__2 = remote;
-      this.finally_ = descriptor;
+      this.remote = remote;
+      this.descriptor = descriptor;
    }
 
    public IBinder asBinder() {
-      return this.do__2;
+      return this.remote;
    }
 
    /**
@@ -23,7 +23,7 @@ public class ar implements IInterface {
     */
    protected final Parcel do__25() {
       Parcel request = Parcel.obtain();
-      request.writeInterfaceToken(this.finally_);
+      request.writeInterfaceToken(this.descriptor);
       return request;
    }
 
@@ -35,7 +35,7 @@ public class ar implements IInterface {
       Parcel reply = Parcel.obtain();
 
       try {
-         this.do__2.transact(code, request, reply, 0);
+         this.remote.transact(code, request, reply, 0);
          reply.readException();
       } catch (RuntimeException e) {
          reply.recycle();
@@ -54,7 +54,7 @@ public class ar implements IInterface {
       Parcel reply = Parcel.obtain();
 
       try {
-         this.do__2.transact(code, request, reply, 0);
+         this.remote.transact(code, request, reply, 0);
          reply.readException();
       } finally {
          request.recycle();
