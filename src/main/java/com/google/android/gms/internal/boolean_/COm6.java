@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.boolean_;
 
 final class COm6 extends coM9 {
-    private final auX do__3 = new auX();
+    private final auX suppressedLists = new auX();
 
     public final void do__2(Throwable throwable, Throwable suppressed) {
         if (suppressed == throwable) {
@@ -10,6 +10,6 @@ final class COm6 extends coM9 {
             throw new NullPointerException("The suppressed exception cannot be null.");
         }
         // Appends to the list kept for throwable by identity, creating that list on first use.
-        this.do__3.do__2(throwable, true).add(suppressed);
+        this.suppressedLists.do__2(throwable, true).add(suppressed);
     }
 }

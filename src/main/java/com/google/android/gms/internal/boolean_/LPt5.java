@@ -4,7 +4,7 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
 final class LPt5 extends WeakReference<Throwable> {
-    private final int do__2;
+    private final int identityHash;
 
     public LPt5(Throwable throwable, ReferenceQueue<Throwable> referenceQueue) {
         super(throwable, referenceQueue);
@@ -13,7 +13,7 @@ final class LPt5 extends WeakReference<Throwable> {
         }
         // The hash is fixed at creation from the identity hash, so it stays the same after the
         // referent is collected.
-        this.do__2 = System.identityHashCode(throwable);
+        this.identityHash = System.identityHashCode(throwable);
     }
 
     public final boolean equals(Object obj) {
@@ -23,12 +23,12 @@ final class LPt5 extends WeakReference<Throwable> {
         if (this == obj) {
             return true;
         }
-        LPt5 throwableWeakReference = (LPt5) obj;
+        LPt5 other = (LPt5) obj;
         // Compares referents by identity, never by Throwable.equals.
-        return this.do__2 == throwableWeakReference.do__2 && get() == throwableWeakReference.get();
+        return this.identityHash == other.identityHash && get() == other.get();
     }
 
     public final int hashCode() {
-        return this.do__2;
+        return this.identityHash;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.boolean_;
 
 abstract class coM9 {
-    private static final Throwable[] do__2 = new Throwable[0];
+    private static final Throwable[] EMPTY_THROWABLES = new Throwable[0];
 
     coM9() {
     }

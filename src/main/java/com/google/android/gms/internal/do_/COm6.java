@@ -11,27 +11,27 @@ public final class COm6 extends NUL implements auX {
 
     public final String do__3() throws RemoteException {
         // Code 1 sends only the interface token, and its reply holds a string.
-        Parcel transact = do__4(1, j_());
-        String readString = transact.readString();
+        Parcel reply = do__4(1, j_());
+        String result = reply.readString();
         // do__4 already recycled the request; the reply must be recycled here.
-        transact.recycle();
-        return readString;
+        reply.recycle();
+        return result;
     }
 
     public final boolean do__2(boolean enable) throws RemoteException {
         Parcel parcel = j_();
         LpT8.do__2(parcel, true);
         parcel = do__4(2, parcel);
-        boolean readBoolean = LpT8.do__3(parcel);
+        boolean result = LpT8.do__3(parcel);
         parcel.recycle();
-        return readBoolean;
+        return result;
     }
 
     public final boolean finally_() throws RemoteException {
         // Code 6 also sends only the token, and its reply holds a boolean.
-        Parcel transact = do__4(6, j_());
-        boolean readBoolean = LpT8.do__3(transact);
-        transact.recycle();
-        return readBoolean;
+        Parcel reply = do__4(6, j_());
+        boolean result = LpT8.do__3(reply);
+        reply.recycle();
+        return result;
     }
 }

@@ -11,7 +11,7 @@ public abstract class LPt5 extends COM5 implements auX {
         }
         // A binder from the same process is used directly; otherwise calls go through the COm6
         // proxy.
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        return queryLocalInterface instanceof auX ? (auX) queryLocalInterface : new COm6(binder);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        return localInterface instanceof auX ? (auX) localInterface : new COm6(binder);
     }
 }

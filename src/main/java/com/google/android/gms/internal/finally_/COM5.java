@@ -29,16 +29,16 @@ public class COM5 extends Binder implements IInterface {
     }
 
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handleTransaction;
+        boolean handled;
         // codes above 0xFFFFFF are system transactions handled by Binder itself
         if (code > 16777215) {
-            handleTransaction = super.onTransact(code, data, reply, flags);
+            handled = super.onTransact(code, data, reply, flags);
         } else {
             // Throws if the caller's interface token differs from this binder's descriptor.
             data.enforceInterface(getInterfaceDescriptor());
-            handleTransaction = false;
+            handled = false;
         }
-        if (handleTransaction) {
+        if (handled) {
             return true;
         }
         return do__9(code, data, reply, flags);

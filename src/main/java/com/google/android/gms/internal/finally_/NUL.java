@@ -6,36 +6,36 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class NUL implements IInterface {
-    private final IBinder do__2;
-    private final String finally_;
+    private final IBinder remote;
+    private final String descriptor;
 
     protected NUL(IBinder binder, String descriptor) {
-        this.do__2 = binder;
-        this.finally_ = descriptor;
+        this.remote = binder;
+        this.descriptor = descriptor;
     }
 
     public IBinder asBinder() {
-        return this.do__2;
+        return this.remote;
     }
 
     protected final Parcel do__3() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.finally_);
-        return obtain;
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.descriptor);
+        return request;
     }
 
     /**
      * For calls with no reply payload: both parcels are recycled even when the call throws.
      */
     protected final void do__4(int code, Parcel data) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            this.do__2.transact(code, data, obtain, 0);
+            this.remote.transact(code, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain.readException();
+            reply.readException();
         } finally {
             data.recycle();
-            obtain.recycle();
+            reply.recycle();
         }
     }
 }
