@@ -4,24 +4,24 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 final class j extends LPT9.COM5 {
-    private final LPT9 private_;
-    private final Bundle goto__2;
-    private final LPT9.NUL boolean_;
+    private final LPT9 outer;
+    private final Bundle bundle;
+    private final LPT9.NUL callback;
 
     j(LPT9 outer, Bundle bundle, LPT9.NUL callback) {
         outer.super();
-        this.private_ = outer;
-        this.goto__2 = bundle;
-        this.boolean_ = callback;
+        this.outer = outer;
+        this.bundle = bundle;
+        this.callback = callback;
     }
 
     @Override
     protected final void do__2() {
-        this.boolean_.do__2(null);
+        this.callback.do__2(null);
     }
 
     @Override
     final void finally_() throws RemoteException {
-        this.private_.double_.do__6(this.goto__2, this.boolean_, this.do__2);
+        this.outer.double_.do__6(this.bundle, this.callback, this.do__2);
     }
 }

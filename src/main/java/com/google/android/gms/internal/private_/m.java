@@ -5,23 +5,23 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.COM5;
 
 final class m extends LPT9.COM5 {
-    private final LPT9 const_;
-    private final String goto__2;
-    private final String boolean_;
-    private final Object private_;
-    private final boolean break_;
+    private final LPT9 outer;
+    private final String first;
+    private final String second;
+    private final Object value;
+    private final boolean flag;
 
     m(LPT9 outer, String first, String second, Object value, boolean flag) {
         outer.super();
-        this.const_ = outer;
-        this.goto__2 = first;
-        this.boolean_ = second;
-        this.private_ = value;
-        this.break_ = true;
+        this.outer = outer;
+        this.first = first;
+        this.second = second;
+        this.value = value;
+        this.flag = true;
     }
 
     @Override
     final void finally_() throws RemoteException {
-        this.const_.double_.do__21(this.goto__2, this.boolean_, COM5.do__3(this.private_), this.break_, this.do__2);
+        this.outer.double_.do__21(this.first, this.second, COM5.do__3(this.value), this.flag, this.do__2);
     }
 }

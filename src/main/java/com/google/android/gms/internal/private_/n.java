@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 final class n extends LPT9.COM5 {
-    private final LPT9 boolean_;
-    private final Bundle goto__2;
+    private final LPT9 outer;
+    private final Bundle bundle;
 
     n(LPT9 outer, Bundle bundle) {
         outer.super();
-        this.boolean_ = outer;
-        this.goto__2 = bundle;
+        this.outer = outer;
+        this.bundle = bundle;
     }
 
     @Override
     final void finally_() throws RemoteException {
-        this.boolean_.double_.do__5(this.goto__2, this.do__2);
+        this.outer.double_.do__5(this.bundle, this.do__2);
     }
 }

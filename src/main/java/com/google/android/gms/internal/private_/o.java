@@ -7,19 +7,19 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.COM5;
 
 final class o extends LPT9.COM5 {
-    private final LPT9.LpT8 private_;
-    private final Activity goto__2;
-    private final Bundle boolean_;
+    private final LPT9.LpT8 outer;
+    private final Activity activity;
+    private final Bundle bundle;
 
     o(LPT9.LpT8 outer, Activity activity, Bundle bundle) {
         outer.this$0.super();
-        this.private_ = outer;
-        this.goto__2 = activity;
-        this.boolean_ = bundle;
+        this.outer = outer;
+        this.activity = activity;
+        this.bundle = bundle;
     }
 
     @Override
     final void finally_() throws RemoteException {
-        this.private_.this$0.double_.do__8(COM5.do__3(this.goto__2), this.boolean_, this.finally_);
+        this.outer.this$0.double_.do__8(COM5.do__3(this.activity), this.bundle, this.finally_);
     }
 }

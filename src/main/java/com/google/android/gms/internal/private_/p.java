@@ -6,17 +6,17 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.COM5;
 
 final class p extends LPT9.COM5 {
-    private final LPT9.LpT8 boolean_;
-    private final Activity goto__2;
+    private final LPT9.LpT8 outer;
+    private final Activity activity;
 
     p(LPT9.LpT8 outer, Activity activity) {
         outer.this$0.super();
-        this.boolean_ = outer;
-        this.goto__2 = activity;
+        this.outer = outer;
+        this.activity = activity;
     }
 
     @Override
     final void finally_() throws RemoteException {
-        this.boolean_.this$0.double_.do__7(COM5.do__3(this.goto__2), this.finally_);
+        this.outer.this$0.double_.do__7(COM5.do__3(this.activity), this.finally_);
     }
 }
