@@ -6,17 +6,17 @@ final class ad implements Runnable {
     /**
      * Runs do__4 before do__5, because do__5 needs the components that do__4 creates.
      */
-    private final ac finally_;
-    private final bg do__2;
+    private final ac controller;
+    private final bg config;
 
     ad(ac controller, bg config) {
-        this.finally_ = controller;
-        this.do__2 = config;
+        this.controller = controller;
+        this.config = config;
     }
 
     @Override
     public final void run() {
-        finally_.do__4(do__2);
-        finally_.do__5();
+        controller.do__4(config);
+        controller.do__5();
     }
 }

@@ -9,27 +9,27 @@ import java.util.Map;
  * Holds a response so the listener call can run later on whichever thread executes this Runnable.
  */
 final class e implements Runnable {
-    private final d do__2;
-    private final int finally_;
-    private final Throwable goto_;
-    private final byte[] boolean_;
-    private final String private_;
-    private final Map<String, List<String>> break_;
+    private final d listener;
+    private final int statusCode;
+    private final Throwable error;
+    private final byte[] body;
+    private final String url;
+    private final Map<String, List<String>> headers;
 
     e(String url, d listener, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers) {
         // The listener must not be null; it goes to lpt2.do__3 before being stored.
         lpt2.do__3(listener);
-        this.do__2 = listener;
-        this.finally_ = statusCode;
-        this.goto_ = error;
-        this.boolean_ = body;
-        this.private_ = url;
-        this.break_ = headers;
+        this.listener = listener;
+        this.statusCode = statusCode;
+        this.error = error;
+        this.body = body;
+        this.url = url;
+        this.headers = headers;
     }
 
     @Override
     public final void run() {
         // Arguments go back in the order url, status code, error, body, headers.
-        this.do__2.do__2(this.private_, this.finally_, this.goto_, this.boolean_, this.break_);
+        this.listener.do__2(this.url, this.statusCode, this.error, this.body, this.headers);
     }
 }

@@ -3,23 +3,23 @@ package com.google.android.gms.measurement.finally_;
 // forwards the stored string and long to NUL.goto__2 when run
 final class f implements Runnable
 {
-    private final NUL goto_;
-    private final String do__2;
-    private final long finally_;
+    private final NUL target;
+    private final String eventName;
+    private final long timestamp;
 
     /**
      * Nothing is checked here, so a null target fails only when run.
      */
     f(NUL target, final String eventName, final long timestamp)
     {
-        this.goto_ = target;
-        this.do__2 = eventName;
-        this.finally_ = timestamp;
+        this.target = target;
+        this.eventName = eventName;
+        this.timestamp = timestamp;
     }
 
     @Override
     public final void run()
     {
-        this.goto_.goto__2(this.do__2, this.finally_);
+        this.target.goto__2(this.eventName, this.timestamp);
     }
 }

@@ -2,20 +2,20 @@ package com.google.android.gms.measurement.finally_;
 
 final class i implements Runnable
 {
-    private final h finally_;
-    private final boolean do__2;
+    private final h owner;
+    private final boolean enabled;
 
     i(h owner, boolean enabled)
     {
         super();
-        this.finally_ = owner;
-        this.do__2 = enabled;
+        this.owner = owner;
+        this.enabled = enabled;
     }
 
     @Override
     public final void run()
     {
         // The flag fixed at construction goes to the owner's finally_.do__25.
-        this.finally_.finally_.do__25(this.do__2);
+        this.owner.finally_.do__25(this.enabled);
     }
 }

@@ -8,42 +8,42 @@ import android.content.SharedPreferences;
  */
 public final class l
 {
-    private final j private_;
-    private final String do__2;
-    private final boolean finally_;
+    private final j preferences;
+    private final String key;
+    private final boolean defaultValue;
     /**
-     * goto_ records whether boolean_ has been loaded from preferences yet.
+     * loaded records whether cachedValue has been loaded from preferences yet.
      */
-    private boolean goto_;
-    private boolean boolean_;
+    private boolean loaded;
+    private boolean cachedValue;
 
     public l(final j preferences, final String key, final boolean defaultValue)
     {
         super();
-        this.private_ = preferences;
+        this.preferences = preferences;
         com.google.android.gms.common.internal.lpt2.do__5(key);
-        this.do__2 = key;
-        this.finally_ = defaultValue;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     public final void do__2(final boolean value)
     {
-        SharedPreferences.Editor edit = this.private_.char_().edit();
-        edit.putBoolean(do__2, value);
-        edit.apply();
-        // goto_ is not set here, so a first do__3 rereads the key; apply() has already updated the
+        SharedPreferences.Editor editor = this.preferences.char_().edit();
+        editor.putBoolean(key, value);
+        editor.apply();
+        // loaded is not set here, so a first do__3 rereads the key; apply() has already updated the
         // in-memory preferences, so it gets this value.
-        this.boolean_ = value;
+        this.cachedValue = value;
     }
 
     public final boolean do__3()
     {
-        if (!this.goto_)
+        if (!this.loaded)
         {
-            this.goto_ = true;
+            this.loaded = true;
             // When the key is absent, the default given to the constructor is used.
-            this.boolean_ = this.private_.char_().getBoolean(this.do__2, this.finally_);
+            this.cachedValue = this.preferences.char_().getBoolean(this.key, this.defaultValue);
         }
-        return this.boolean_;
+        return this.cachedValue;
     }
 }
