@@ -8,9 +8,9 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 public final class COM5 extends az {
-    private String finally_;
-    private long do__3;
-    private Boolean goto_;
+    private String localeTag;
+    private long timeZoneOffsetMinutes;
+    private Boolean gmsPackagePresent;
 
     COM5(ac measurementController) {
         super(measurementController);
@@ -18,40 +18,40 @@ public final class COM5 extends az {
 
     public final String const_() {
         native_();
-        return this.finally_;
+        return this.localeTag;
     }
 
     /**
-     * The result is cached in goto_ after the first call. The field is set to false before the
-     * lookup, so a null PackageManager or a missing package leaves it false.
+     * The result is cached in gmsPackagePresent after the first call. The field is set to false
+     * before the lookup, so a null PackageManager or a missing package leaves it false.
      */
     public final boolean do__4(Context context) {
-        if (this.goto_ == null) {
+        if (this.gmsPackagePresent == null) {
             default_();
-            this.goto_ = false;
+            this.gmsPackagePresent = false;
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
                     packageManager.getPackageInfo("com.google.android.gms", 128);
-                    this.goto_ = true;
+                    this.gmsPackagePresent = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 // Package not installed; the flag stays false.
             }
         }
-        return this.goto_.booleanValue();
+        return this.gmsPackagePresent.booleanValue();
     }
 
     public final long k_() {
         native_();
-        return this.do__3;
+        return this.timeZoneOffsetMinutes;
     }
 
     @Override
     protected final boolean private_() {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Zone offset plus daylight offset, in minutes.
-        this.do__3 = TimeUnit.MINUTES.convert(instance.get(15) + instance.get(16), TimeUnit.MILLISECONDS);
+        this.timeZoneOffsetMinutes = TimeUnit.MINUTES.convert(calendar.get(15) + calendar.get(16), TimeUnit.MILLISECONDS);
         Locale locale = Locale.getDefault();
         // Lowercased with Locale.ENGLISH so the default locale's case rules cannot change the
         // letters. If the country is empty, the result ends in "-", as in "en-".
@@ -61,7 +61,7 @@ public final class COM5 extends az {
         sb.append(language);
         sb.append("-");
         sb.append(country);
-        this.finally_ = sb.toString();
+        this.localeTag = sb.toString();
         return false;
     }
 }

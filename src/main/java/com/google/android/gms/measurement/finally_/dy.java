@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.COM5;
 public final class dy implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = COM5.finally_(parcel);
+        int end = COM5.finally_(parcel);
         long timeToLive = 0;
         long creationTime = 0;
         long triggerTimeout = 0;
@@ -26,50 +26,50 @@ public final class dy implements Parcelable.Creator {
         boolean active = false;
         // Reading continues until the parcel position reaches the end value returned by
         // COM5.finally_.
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = COM5.do__3(parcel);
-            switch (COM5.do__2(readHeader)) {
+        while (parcel.dataPosition() < end) {
+            int header = COM5.do__3(parcel);
+            switch (COM5.do__2(header)) {
                 case 2:
-                    appId = COM5.double_(parcel, readHeader);
+                    appId = COM5.double_(parcel, header);
                     break;
                 case 3:
-                    origin = COM5.double_(parcel, readHeader);
+                    origin = COM5.double_(parcel, header);
                     break;
                 case 4:
                     // Nested values are read through their own CREATOR, so the dm and COM1 layouts
                     // must match what dx writes.
-                    event = COM5.do__5(parcel, readHeader, dm.CREATOR);
+                    event = COM5.do__5(parcel, header, dm.CREATOR);
                     break;
                 case 5:
-                    creationTime = COM5.private_(parcel, readHeader);
+                    creationTime = COM5.private_(parcel, header);
                     break;
                 case 6:
-                    active = COM5.goto__2(parcel, readHeader);
+                    active = COM5.goto__2(parcel, header);
                     break;
                 case 7:
-                    triggerEventName = COM5.double_(parcel, readHeader);
+                    triggerEventName = COM5.double_(parcel, header);
                     break;
                 case 8:
-                    triggerEvent = COM5.do__5(parcel, readHeader, COM1.CREATOR);
+                    triggerEvent = COM5.do__5(parcel, header, COM1.CREATOR);
                     break;
                 case 9:
-                    triggerTimeout = COM5.private_(parcel, readHeader);
+                    triggerTimeout = COM5.private_(parcel, header);
                     break;
                 case 10:
-                    timedOutEvent = COM5.do__5(parcel, readHeader, COM1.CREATOR);
+                    timedOutEvent = COM5.do__5(parcel, header, COM1.CREATOR);
                     break;
                 case 11:
-                    timeToLive = COM5.private_(parcel, readHeader);
+                    timeToLive = COM5.private_(parcel, header);
                     break;
                 case 12:
-                    expiredEvent = COM5.do__5(parcel, readHeader, COM1.CREATOR);
+                    expiredEvent = COM5.do__5(parcel, header, COM1.CREATOR);
                     break;
                 default:
-                    COM5.finally__2(parcel, readHeader);
+                    COM5.finally__2(parcel, header);
                     break;
             }
         }
-        COM5.super_(parcel, validateObjectHeader);
+        COM5.super_(parcel, end);
         // Argument order follows the constructor: creationTime fourth, triggerTimeout eighth,
         // timeToLive tenth.
         return new dx(appId, origin, event, creationTime, active, triggerEventName, triggerEvent, triggerTimeout, timedOutEvent, timeToLive, expiredEvent);

@@ -8,18 +8,18 @@ import android.os.Handler;
  */
 abstract class eh
 {
-    private final ba do__2;
-    private final Runnable goto_;
+    private final ba component;
+    private final Runnable runnable;
     // time at which the task was scheduled; 0 while nothing is pending
-    volatile long boolean_;
+    volatile long scheduledTime;
     // handler on the main looper, shared by all instances and created lazily
-    private static volatile Handler finally_;
+    private static volatile Handler handler;
 
     eh(final ba component)
     {
         com.google.android.gms.common.internal.lpt2.do__3(component);
-        this.do__2 = component;
-        this.goto_ = new ei(this, component);
+        this.component = component;
+        this.runnable = new ei(this, component);
     }
 
     /**
@@ -28,10 +28,10 @@ abstract class eh
      * Double-checked locking: once the handler exists it is returned
      *   without entering the synchronized block.
      */
-    private Handler boolean_()
+    private Handler getHandler()
     {
         {
-            final Handler handler_copy = finally_; // reading the field once
+            final Handler handler_copy = handler; // reading the field once
             if (handler_copy != null)
                 return handler_copy;
         }
@@ -39,11 +39,11 @@ abstract class eh
         // The lock is the class because the handler field is static and shared by every instance.
         synchronized (eh.class)
         {
-            if (finally_ == null)
+            if (handler == null)
             {
-                finally_ = new com.google.android.gms.internal.private_.coM9(this.do__2.extends_().getMainLooper());
+                handler = new com.google.android.gms.internal.private_.coM9(this.component.extends_().getMainLooper());
             }
-            return finally_;
+            return handler;
         }
     }
 
@@ -58,11 +58,11 @@ abstract class eh
         if (time >= 0L)
         {
             // remember the time when the task is scheduled at
-            this.boolean_ = this.do__2.case_().do__2();
-            if (!this.boolean_().postDelayed(this.goto_, time))
+            this.scheduledTime = this.component.case_().do__2();
+            if (!this.getHandler().postDelayed(this.runnable, time))
             {
                 // a failed post is only logged
-                this.do__2.instanceof_().l_().do__3("Failed to schedule delayed post. time", time);
+                this.component.instanceof_().l_().do__3("Failed to schedule delayed post. time", time);
             }
         }
     }
@@ -74,13 +74,13 @@ abstract class eh
      */
     public final boolean finally_()
     {
-        return boolean_ != 0L;
+        return scheduledTime != 0L;
     }
 
     // clears the scheduled time and removes the pending run from the handler
     final void goto_()
     {
-        this.boolean_ = 0L;
-        this.boolean_().removeCallbacks(this.goto_);
+        this.scheduledTime = 0L;
+        this.getHandler().removeCallbacks(this.runnable);
     }
 }

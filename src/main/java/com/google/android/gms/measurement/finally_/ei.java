@@ -26,7 +26,7 @@ final class ei implements Runnable
         // clear the scheduled time before running, and run only if it was still pending
         boolean dispatch;
         dispatch = this.task.finally_();
-        this.task.boolean_ = 0L;
+        this.task.scheduledTime = 0L;
         // A goto_() cancel after posting resets the time to 0, so a run already queued skips
         // do__3.
         if (dispatch)

@@ -13,12 +13,12 @@ import java.util.Map;
  */
 final class g implements Runnable
 {
-    private final b break_;
-    private final URL do__2;
-    private final byte[] finally_;
-    private final d goto_;
-    private final String boolean_;
-    private final Map<String, String> private_;
+    private final b component;
+    private final URL url;
+    private final byte[] body;
+    private final d callback;
+    private final String appId;
+    private final Map<String, String> headers;
 
     public g(final b component,
              final String appId,
@@ -28,22 +28,22 @@ final class g implements Runnable
              final d callback)
     {
         super();
-        this.break_ = component;
+        this.component = component;
 
         com.google.android.gms.common.internal.lpt2.do__5(appId);
         com.google.android.gms.common.internal.lpt2.do__3(url);
         com.google.android.gms.common.internal.lpt2.do__3(callback);
-        this.do__2 = url;
-        this.finally_ = body;
-        this.goto_ = callback;
-        this.boolean_ = appId;
-        this.private_ = (Map<String, String>)headers;
+        this.url = url;
+        this.body = body;
+        this.callback = callback;
+        this.appId = appId;
+        this.headers = (Map<String, String>)headers;
     }
 
     @Override
     public final void run()
     {
-        this.break_.goto_();
+        this.component.goto_();
         HttpURLConnection conn = null;
         OutputStream connOutput = null;
         IOException exceptionAccessingRemoteServer = null;
@@ -53,17 +53,17 @@ final class g implements Runnable
 
         try
         {
-            conn = this.break_.do__5(this.do__2);
-            if (this.private_ != null)
-                for (Map.Entry<String, String> entry : this.private_.entrySet())
+            conn = this.component.do__5(this.url);
+            if (this.headers != null)
+                for (Map.Entry<String, String> entry : this.headers.entrySet())
                     conn.addRequestProperty(entry.getKey(), entry.getValue());
             // Without a body no output is written, and the request is sent when getResponseCode
             // connects.
-            if (this.finally_ != null)
+            if (this.body != null)
             {
                 // gzip the body
-                byte[] compressed = this.break_.const_().finally__4(this.finally_);
-                this.break_.instanceof_().throw_().do__3("Uploading data. size", compressed.length);
+                byte[] compressed = this.component.const_().finally__4(this.body);
+                this.component.instanceof_().throw_().do__3("Uploading data. size", compressed.length);
                 conn.setDoOutput(true);
                 conn.addRequestProperty("Content-Encoding", "gzip");
                 // The declared length must equal the bytes written, which is why the compressed
@@ -81,7 +81,7 @@ final class g implements Runnable
 
             responseCode = conn.getResponseCode();
             headerFields = conn.getHeaderFields();
-            responseBody = b.access$3400(this.break_, conn);
+            responseBody = b.access$3400(this.component, conn);
         }
         catch (IOException e)
         {
@@ -98,8 +98,8 @@ final class g implements Runnable
                 }
                 catch (IOException e)
                 {
-                    this.break_.instanceof_().l_().do__4("Error closing HTTP compressed POST connection output stream. appId",
-                                                         LPt3.do__4(this.boolean_), e);
+                    this.component.instanceof_().l_().do__4("Error closing HTTP compressed POST connection output stream. appId",
+                                                         LPt3.do__4(this.appId), e);
                 }
             if (conn != null)
                 conn.disconnect();
@@ -107,9 +107,9 @@ final class g implements Runnable
             // After a failure, responseCode may be 0 and the body and headers may be null;
             // whatever was read before the exception is passed on.
             e runnable =
-            new e(this.boolean_, this.goto_, responseCode, exceptionAccessingRemoteServer, responseBody, headerFields);
+            new e(this.appId, this.callback, responseCode, exceptionAccessingRemoteServer, responseBody, headerFields);
             // One result is posted per run, whether the request succeeded or failed.
-            this.break_.super_().do__5(runnable);
+            this.component.super_().do__5(runnable);
         }
     }
 }
