@@ -29,9 +29,9 @@ public class PackageChecker {
       return this.context.getPackageManager().getApplicationInfo(packageName, flags);
    }
 
-   // The flags argument is ignored; signatures (64) are always requested.
+   // The flags argument is ignored; signatures are always requested.
    public final PackageInfo getPackageInfoWithSignatures(String packageName, int flags, int userId) throws PackageManager.NameNotFoundException {
-      return this.context.getPackageManager().getPackageInfo(packageName, 64);
+      return this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
    }
 
    /**

@@ -31,9 +31,8 @@ public class COM5 extends android.os.Binder implements IInterface {
 
         // Codes above the last user call transaction are handled by Binder itself
         boolean result = false;
-        // 16777215 is LAST_CALL_TRANSACTION; a wrong interface token throws here, so do__5 never
-        // sees that call.
-        if (code <= 16777215) {
+        // A wrong interface token throws here, so do__5 never sees that call.
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(this.getInterfaceDescriptor());
         } else {
             result = super.onTransact(code, data, reply, flags);

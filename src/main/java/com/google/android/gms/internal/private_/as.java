@@ -28,7 +28,7 @@ public class as extends Binder implements IInterface {
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled;
       // codes above 0xFFFFFF are system transactions handled by Binder itself
-      if (code > 16777215) {
+      if (code > IBinder.LAST_CALL_TRANSACTION) {
          handled = super.onTransact(code, data, reply, flags);
       } else {
          // Throws SecurityException when the request's interface token differs from this

@@ -22,7 +22,7 @@ public final class HttpFetcher extends BaseFetcher {
         SSLSocketFactory socketFactory;
         // Below API 19, HTTPS connections use a LegacySSLSocketFactory. On newer versions the
         // field is null and the platform default factory applies.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             socketFactory = new LegacySSLSocketFactory();
         } else {
             socketFactory = null;

@@ -32,7 +32,7 @@ public final class COM5 extends az {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
-                    packageManager.getPackageInfo("com.google.android.gms", 128);
+                    packageManager.getPackageInfo("com.google.android.gms", PackageManager.GET_META_DATA);
                     this.gmsPackagePresent = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -51,7 +51,7 @@ public final class COM5 extends az {
     protected final boolean private_() {
         Calendar calendar = Calendar.getInstance();
         // Zone offset plus daylight offset, in minutes.
-        this.timeZoneOffsetMinutes = TimeUnit.MINUTES.convert(calendar.get(15) + calendar.get(16), TimeUnit.MILLISECONDS);
+        this.timeZoneOffsetMinutes = TimeUnit.MINUTES.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
         Locale locale = Locale.getDefault();
         // Lowercased with Locale.ENGLISH so the default locale's case rules cannot change the
         // letters. If the country is empty, the result ends in "-", as in "en-".
