@@ -7,7 +7,7 @@ import java.io.IOException;
  * field is absent: it is not written, adds nothing to the size and equals only another null.
  */
 public final class aa extends ha<aa> {
-    private static volatile aa[] const_;
+    private static volatile aa[] emptyArray;
     public Integer do__2 = null;
     public String finally_ = null;
     public ab[] goto_ = ab.do__5();
@@ -27,14 +27,14 @@ public final class aa extends ha<aa> {
      * it is empty, callers can share it without copying.
      */
     public static aa[] do__5() {
-        if (const_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (const_ == null) {
-                    const_ = new aa[0];
+                if (emptyArray == null) {
+                    emptyArray = new aa[0];
                 }
             }
         }
-        return const_;
+        return emptyArray;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.io.IOException;
  * 4 and 5.
  */
 public final class ad extends ha<ad> {
-    private static volatile ad[] break_;
+    private static volatile ad[] emptyArray;
     public Integer do__2 = null;
     public String finally_ = null;
     public ab goto_ = null;
@@ -25,14 +25,14 @@ public final class ad extends ha<ad> {
      * it needs no copy.
      */
     public static ad[] do__5() {
-        if (break_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (break_ == null) {
-                    break_ = new ad[0];
+                if (emptyArray == null) {
+                    emptyArray = new ad[0];
                 }
             }
         }
-        return break_;
+        return emptyArray;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.io.IOException;
  * field is neither written nor sized.
  */
 public final class af extends ha<af> {
-    private static volatile af[] private_ = null;
+    private static volatile af[] emptyArray = null;
     public Boolean finally_ = null;
     public Boolean goto_ = null;
     public String do__2 = null;
@@ -24,14 +24,14 @@ public final class af extends ha<af> {
      * built. A zero-length array has no elements to change, so every caller can share it.
      */
     public static af[] do__5() {
-        if (private_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (private_ == null) {
-                    private_ = new af[0];
+                if (emptyArray == null) {
+                    emptyArray = new af[0];
                 }
             }
         }
-        return private_;
+        return emptyArray;
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with two strings, at fields 1 and 2; a null string is neither written nor sized.
  */
 public final class ah extends ha<ah> {
-    private static volatile ah[] goto_ = null;
+    private static volatile ah[] emptyArray = null;
     public String do__2 = null;
     public String finally_ = null;
 
@@ -20,14 +20,14 @@ public final class ah extends ha<ah> {
      * publish a single fully built instance to all threads.
      */
     public static ah[] do__5() {
-        if (goto_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (goto_ == null) {
-                    goto_ = new ah[0];
+                if (emptyArray == null) {
+                    emptyArray = new ah[0];
                 }
             }
         }
-        return goto_;
+        return emptyArray;
     }
 
     @Override

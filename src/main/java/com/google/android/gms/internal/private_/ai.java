@@ -3,7 +3,7 @@ package com.google.android.gms.internal.private_;
 import java.io.IOException;
 
 public final class ai extends ha<ai> {
-    private static volatile ai[] private_ = null;
+    private static volatile ai[] emptyArray = null;
     public Integer do__2 = null;
     public ao finally_ = null;
     public ao goto_ = null;
@@ -15,14 +15,14 @@ public final class ai extends ha<ai> {
      * array cannot change, so one instance can serve every caller.
      */
     public static ai[] do__5() {
-        if (private_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (private_ == null) {
-                    private_ = new ai[0];
+                if (emptyArray == null) {
+                    emptyArray = new ai[0];
                 }
             }
         }
-        return private_;
+        return emptyArray;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.private_;
 import java.io.IOException;
 
 public final class aj extends ha<aj> {
-    private static volatile aj[] goto_ = null;
+    private static volatile aj[] emptyArray = null;
     public Integer do__2 = null;
     public Long finally_ = null;
 
@@ -12,14 +12,14 @@ public final class aj extends ha<aj> {
      * other message types here.
      */
     public static aj[] do__5() {
-        if (goto_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (goto_ == null) {
-                    goto_ = new aj[0];
+                if (emptyArray == null) {
+                    emptyArray = new aj[0];
                 }
             }
         }
-        return goto_;
+        return emptyArray;
     }
 
     /**

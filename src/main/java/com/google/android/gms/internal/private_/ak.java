@@ -3,7 +3,7 @@ package com.google.android.gms.internal.private_;
 import java.io.IOException;
 
 public final class ak extends ha<ak> {
-    private static volatile ak[] break_ = null;
+    private static volatile ak[] emptyArray = null;
     public al[] do__2 = al.do__5();
     public String finally_ = null;
     public Long goto_ = null;
@@ -14,14 +14,14 @@ public final class ak extends ha<ak> {
      * Lazily creates the shared zero-length array under double-checked locking.
      */
     public static ak[] do__5() {
-        if (break_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (break_ == null) {
-                    break_ = new ak[0];
+                if (emptyArray == null) {
+                    emptyArray = new ak[0];
                 }
             }
         }
-        return break_;
+        return emptyArray;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.private_;
 import java.io.IOException;
 
 public final class al extends ha<al> {
-    private static volatile al[] private_ = null;
+    private static volatile al[] emptyArray = null;
     public String do__2 = null;
     public String finally_ = null;
     public Long goto_ = null;
@@ -14,14 +14,14 @@ public final class al extends ha<al> {
      * Lazily creates the shared zero-length array under double-checked locking.
      */
     public static al[] do__5() {
-        if (private_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (private_ == null) {
-                    private_ = new al[0];
+                if (emptyArray == null) {
+                    emptyArray = new al[0];
                 }
             }
         }
-        return private_;
+        return emptyArray;
     }
 
     /**

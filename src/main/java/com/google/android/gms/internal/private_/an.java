@@ -8,7 +8,7 @@ import java.io.IOException;
  * left out of one of them is silently dropped or ignored there.
  */
 public final class an extends ha<an> {
-    private static volatile an[] strictfp_;
+    private static volatile an[] emptyArray;
     public Integer do__2;
     public ak[] finally_;
     public aq[] goto_;
@@ -108,14 +108,14 @@ public final class an extends ha<an> {
      * length is zero, so sharing it lets no caller write into another's data.
      */
     public static an[] do__5() {
-        if (strictfp_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (strictfp_ == null) {
-                    strictfp_ = new an[0];
+                if (emptyArray == null) {
+                    emptyArray = new an[0];
                 }
             }
         }
-        return strictfp_;
+        return emptyArray;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.io.IOException;
  * accepted both one value per tag (tag 16) and packed (tag 18).
  */
 public final class ap extends ha<ap> {
-   private static volatile ap[] goto_;
+   private static volatile ap[] emptyArray;
    public Integer do__2;
    public long[] finally_;
 
@@ -24,15 +24,15 @@ public final class ap extends ha<ap> {
     * visible to the unlocked first check.
     */
    public static ap[] do__5() {
-      if (goto_ == null) {
+      if (emptyArray == null) {
          synchronized(he.finally_) {
-            if (goto_ == null) {
-               goto_ = new ap[0];
+            if (emptyArray == null) {
+               emptyArray = new ap[0];
             }
          }
       }
 
-      return goto_;
+      return emptyArray;
    }
 
    public final hg do__3(gx input) throws IOException {

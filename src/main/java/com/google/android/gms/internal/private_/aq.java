@@ -7,7 +7,7 @@ import java.io.IOException;
  * to the size, and hashes as 0.
  */
 public final class aq extends ha<aq> {
-   private static volatile aq[] break_;
+   private static volatile aq[] emptyArray;
    public Long do__2;
    public String finally_;
    public String goto_;
@@ -27,15 +27,15 @@ public final class aq extends ha<aq> {
    }
 
    public static aq[] do__5() {
-      if (break_ == null) {
+      if (emptyArray == null) {
          synchronized(he.finally_) {
-            if (break_ == null) {
-               break_ = new aq[0];
+            if (emptyArray == null) {
+               emptyArray = new aq[0];
             }
          }
       }
 
-      return break_;
+      return emptyArray;
    }
 
    public final hg do__3(gx input) throws IOException {

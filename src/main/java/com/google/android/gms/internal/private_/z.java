@@ -14,21 +14,21 @@ public final class z extends ha<z> {
         this.new_ = -1;
     }
 
-    private static volatile z[] boolean_;
+    private static volatile z[] emptyArray;
 
     /**
      * Lazily creates one shared empty array. The field is volatile and checked twice so that other
      * threads see the finished array and the lock is taken at most a few times.
      */
     public static z[] do__5() {
-        if (boolean_ == null) {
+        if (emptyArray == null) {
             synchronized (he.finally_) {
-                if (boolean_ == null) {
-                    boolean_ = new z[0];
+                if (emptyArray == null) {
+                    emptyArray = new z[0];
                 }
             }
         }
-        return boolean_;
+        return emptyArray;
     }
 
     @Override
