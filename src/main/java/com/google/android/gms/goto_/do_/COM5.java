@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.Status;
 
 public final class COM5 extends com.google.android.gms.common.internal.safeparcel.NUL implements com.google.android.gms.common.api.CoM7 {
     public static final Parcelable.Creator<COM5> CREATOR = new LpT8();
-    private int finally_;
-    private Intent goto_;
-    private final int do__2;
+    private int statusCode;
+    private Intent resolutionIntent;
+    private final int versionCode;
 
     /**
      * Gives version 2, status 0 and no resolution intent.
@@ -20,9 +20,9 @@ public final class COM5 extends com.google.android.gms.common.internal.safeparce
     }
 
     COM5(int versionCode, int statusCode, Intent resolutionIntent) {
-        this.do__2 = versionCode;
-        this.finally_ = statusCode;
-        this.goto_ = resolutionIntent;
+        this.versionCode = versionCode;
+        this.statusCode = statusCode;
+        this.resolutionIntent = resolutionIntent;
     }
 
     private COM5(int i, Intent intent) {
@@ -32,7 +32,7 @@ public final class COM5 extends com.google.android.gms.common.internal.safeparce
     @Override
     public final Status do__2() {
         // Only status code 0 maps to Status.do__2; any other code maps to Status.private_.
-        return this.finally_ == 0 ? Status.do__2 : Status.private_;
+        return this.statusCode == 0 ? Status.do__2 : Status.private_;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class COM5 extends com.google.android.gms.common.internal.safeparce
         // Field ids 1 (version), 2 (status) and 3 (intent) must match the cases in
         // LpT8.createFromParcel.
         int beginObjectHeader = com.google.android.gms.common.internal.safeparcel.LpT8.do__2(parcel);
-        com.google.android.gms.common.internal.safeparcel.LpT8.do__5(parcel, 1, this.do__2);
-        com.google.android.gms.common.internal.safeparcel.LpT8.do__5(parcel, 2, this.finally_);
-        com.google.android.gms.common.internal.safeparcel.LpT8.do__9(parcel, 3, this.goto_, i, false);
+        com.google.android.gms.common.internal.safeparcel.LpT8.do__5(parcel, 1, this.versionCode);
+        com.google.android.gms.common.internal.safeparcel.LpT8.do__5(parcel, 2, this.statusCode);
+        com.google.android.gms.common.internal.safeparcel.LpT8.do__9(parcel, 3, this.resolutionIntent, i, false);
         com.google.android.gms.common.internal.safeparcel.LpT8.do__3(parcel, beginObjectHeader);
     }
 }

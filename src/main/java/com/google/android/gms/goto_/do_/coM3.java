@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.lpT1;
 
 public final class coM3 extends com.google.android.gms.common.internal.safeparcel.NUL {
     public static final Parcelable.Creator<coM3> CREATOR = new lPT4();
-    private final com.google.android.gms.common.COM5 finally_;
-    private final lpT1 goto_;
-    private final int do__2;
+    private final com.google.android.gms.common.COM5 connectionResult;
+    private final lpT1 accountAccessor;
+    private final int versionCode;
 
     /**
      * Whatever the argument, this builds version 1 with a COM5 of code 8 and a null account
@@ -20,9 +20,9 @@ public final class coM3 extends com.google.android.gms.common.internal.safeparce
     }
 
     coM3(int versionCode, com.google.android.gms.common.COM5 connectionResult, lpT1 accountAccessor) {
-        this.do__2 = versionCode;
-        this.finally_ = connectionResult;
-        this.goto_ = accountAccessor;
+        this.versionCode = versionCode;
+        this.connectionResult = connectionResult;
+        this.accountAccessor = accountAccessor;
     }
 
     /**
@@ -33,14 +33,14 @@ public final class coM3 extends com.google.android.gms.common.internal.safeparce
     }
 
     public final com.google.android.gms.common.COM5 do__2() {
-        return this.finally_;
+        return this.connectionResult;
     }
 
     /**
      * Can be null, as instances built through the public constructor carry no accessor.
      */
     public final lpT1 finally_() {
-        return this.goto_;
+        return this.accountAccessor;
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class coM3 extends com.google.android.gms.common.internal.safeparce
         // Ids 1 (version), 2 (connection result) and 3 (accessor) must match what CREATOR reads
         // back.
         int beginObjectHeader = com.google.android.gms.common.internal.safeparcel.LpT8.do__2(parcel);
-        com.google.android.gms.common.internal.safeparcel.LpT8.do__5(parcel, 1, this.do__2);
-        com.google.android.gms.common.internal.safeparcel.LpT8.do__9(parcel, 2, this.finally_, i, false);
-        com.google.android.gms.common.internal.safeparcel.LpT8.do__9(parcel, 3, this.goto_, i, false);
+        com.google.android.gms.common.internal.safeparcel.LpT8.do__5(parcel, 1, this.versionCode);
+        com.google.android.gms.common.internal.safeparcel.LpT8.do__9(parcel, 2, this.connectionResult, i, false);
+        com.google.android.gms.common.internal.safeparcel.LpT8.do__9(parcel, 3, this.accountAccessor, i, false);
         com.google.android.gms.common.internal.safeparcel.LpT8.do__3(parcel, beginObjectHeader);
     }
 }
