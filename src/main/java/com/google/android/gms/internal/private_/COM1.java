@@ -21,338 +21,338 @@ public final class COM1 extends ar implements LPt5 {
     public final void boolean__2(com.google.android.gms.dynamic.NUL objectWrapper, long l) throws RemoteException {
         // Codes 1 through 38 each appear exactly once in this class; reusing one would invoke a
         // different remote method.
-        Parcel newRequestParcel = do__25();
+        Parcel request = do__25();
         // Fields go in the exact order the service reads them; a reordered write shifts every
         // later field.
-        az.do__3(newRequestParcel, objectWrapper);
-        newRequestParcel.writeLong(l);
+        az.do__3(request, objectWrapper);
+        request.writeLong(l);
         // Codes 25, 26, 28, 29 and 30 all send a wrapper then a long; only the code tells them
         // apart, so swapping codes silently calls another method.
-        finally__6(29, newRequestParcel);
+        finally__6(29, request);
     }
 
     @Override
     public final void boolean_(CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, bundleReceiver);
+        Parcel request = do__25();
+        az.do__3(request, bundleReceiver);
         // Codes 16, 17, 19, 20, 21 and 22 each carry just one receiver; the code alone selects the
         // remote method.
-        finally__6(20, newRequestParcel);
+        finally__6(20, request);
     }
 
     @Override
     public final void break_(CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, bundleReceiver);
-        finally__6(22, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, bundleReceiver);
+        finally__6(22, request);
     }
 
     @Override
     public final void do__3(int i, String str, com.google.android.gms.dynamic.NUL objectWrapper, com.google.android.gms.dynamic.NUL objectWrapper2, com.google.android.gms.dynamic.NUL objectWrapper3) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeInt(i);
+        Parcel request = do__25();
+        request.writeInt(i);
         // A null str is written as a null marker and read back as null.
-        newRequestParcel.writeString(str);
-        az.do__3(newRequestParcel, objectWrapper);
-        az.do__3(newRequestParcel, objectWrapper2);
-        az.do__3(newRequestParcel, objectWrapper3);
-        finally__6(33, newRequestParcel);
+        request.writeString(str);
+        az.do__3(request, objectWrapper);
+        az.do__3(request, objectWrapper2);
+        az.do__3(request, objectWrapper3);
+        finally__6(33, request);
     }
 
     @Override
     public final void do__4(long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeLong(l);
+        Parcel request = do__25();
+        request.writeLong(l);
         // Codes 12, 13 and 14 send a single long and differ only by code.
-        finally__6(12, newRequestParcel);
+        finally__6(12, request);
     }
 
     @Override
     public final void do__5(Bundle bundle, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__4(newRequestParcel, bundle);
-        newRequestParcel.writeLong(l);
-        finally__6(8, newRequestParcel);
+        Parcel request = do__25();
+        az.do__4(request, bundle);
+        request.writeLong(l);
+        finally__6(8, request);
     }
 
     @Override
     public final void do__6(Bundle bundle, CoM7 bundleReceiver, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__4(newRequestParcel, bundle);
-        az.do__3(newRequestParcel, bundleReceiver);
+        Parcel request = do__25();
+        az.do__4(request, bundle);
+        az.do__3(request, bundleReceiver);
         // Same bundle and long as code 8, with the receiver between them.
-        newRequestParcel.writeLong(l);
-        finally__6(32, newRequestParcel);
+        request.writeLong(l);
+        finally__6(32, request);
     }
 
     @Override
     public final void do__7(com.google.android.gms.dynamic.NUL objectWrapper, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, objectWrapper);
-        newRequestParcel.writeLong(l);
-        finally__6(25, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, objectWrapper);
+        request.writeLong(l);
+        finally__6(25, request);
     }
 
     @Override
     public final void do__8(com.google.android.gms.dynamic.NUL objectWrapper, Bundle bundle, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, objectWrapper);
-        az.do__4(newRequestParcel, bundle);
-        newRequestParcel.writeLong(l);
-        finally__6(27, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, objectWrapper);
+        az.do__4(request, bundle);
+        request.writeLong(l);
+        finally__6(27, request);
     }
 
     @Override
     public final void do__9(com.google.android.gms.dynamic.NUL objectWrapper, CoM7 bundleReceiver, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, objectWrapper);
-        az.do__3(newRequestParcel, bundleReceiver);
-        newRequestParcel.writeLong(l);
+        Parcel request = do__25();
+        az.do__3(request, objectWrapper);
+        az.do__3(request, bundleReceiver);
+        request.writeLong(l);
         // Like code 25, but with a receiver inserted before the long.
-        finally__6(31, newRequestParcel);
+        finally__6(31, request);
     }
 
     @Override
     public final void do__10(com.google.android.gms.dynamic.NUL objectWrapper, cOm8 scheduledEvent, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, objectWrapper);
-        az.do__4(newRequestParcel, scheduledEvent);
-        newRequestParcel.writeLong(l);
+        Parcel request = do__25();
+        az.do__3(request, objectWrapper);
+        az.do__4(request, scheduledEvent);
+        request.writeLong(l);
         // Code 1 is FIRST_CALL_TRANSACTION; codes must stay in step with the service's numbering.
-        finally__6(1, newRequestParcel);
+        finally__6(1, request);
     }
 
     @Override
     public final void do__11(com.google.android.gms.dynamic.NUL objectWrapper, String str, String str2, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, objectWrapper);
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeString(str2);
-        newRequestParcel.writeLong(l);
-        finally__6(15, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, objectWrapper);
+        request.writeString(str);
+        request.writeString(str2);
+        request.writeLong(l);
+        finally__6(15, request);
     }
 
     @Override
     public final void do__12(CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, bundleReceiver);
-        finally__6(16, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, bundleReceiver);
+        finally__6(16, request);
     }
 
     @Override
     public final void do__13(CoM7 bundleReceiver, int i) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, bundleReceiver);
-        newRequestParcel.writeInt(i);
+        Parcel request = do__25();
+        az.do__3(request, bundleReceiver);
+        request.writeInt(i);
         // The int goes after the receiver, matching the service's read order.
-        finally__6(38, newRequestParcel);
+        finally__6(38, request);
     }
 
     @Override
     public final void do__14(lPT4 iCallbackInterface) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, iCallbackInterface);
+        Parcel request = do__25();
+        az.do__3(request, iCallbackInterface);
         // Codes 34, 35 and 36 send only the callback and differ only by code.
-        finally__6(34, newRequestParcel);
+        finally__6(34, request);
     }
 
     @Override
     public final void do__15(lPt6 iStringProvider) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, iStringProvider);
-        finally__6(18, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, iStringProvider);
+        finally__6(18, request);
     }
 
     @Override
     public final void do__16(String str, long j) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeLong(j);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeLong(j);
         // Codes 7, 23 and 24 share this string-then-long layout.
-        finally__6(7, newRequestParcel);
+        finally__6(7, request);
     }
 
     @Override
     public final void do__17(String str, CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        az.do__3(newRequestParcel, bundleReceiver);
-        finally__6(6, newRequestParcel);
+        Parcel request = do__25();
+        request.writeString(str);
+        az.do__3(request, bundleReceiver);
+        finally__6(6, request);
     }
 
     @Override
     public final void do__18(String str, String str2, Bundle bundle) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeString(str2);
-        az.do__4(newRequestParcel, bundle);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeString(str2);
+        az.do__4(request, bundle);
         // Codes 9 and 3 both open with two strings and a bundle; code 3 appends a receiver and a
         // long.
-        finally__6(9, newRequestParcel);
+        finally__6(9, request);
     }
 
     @Override
     public final void do__19(String str, String str2, Bundle bundle, CoM7 bundleReceiver, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeString(str2);
-        az.do__4(newRequestParcel, bundle);
-        az.do__3(newRequestParcel, bundleReceiver);
-        newRequestParcel.writeLong(l);
-        finally__6(3, newRequestParcel);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeString(str2);
+        az.do__4(request, bundle);
+        az.do__3(request, bundleReceiver);
+        request.writeLong(l);
+        finally__6(3, request);
     }
 
     @Override
     public final void do__2(boolean z, long j) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__5(newRequestParcel, z);
-        newRequestParcel.writeLong(j);
+        Parcel request = do__25();
+        az.do__5(request, z);
+        request.writeLong(j);
         // The flag is sent before the long, as in codes 2 and 4.
-        finally__6(11, newRequestParcel);
+        finally__6(11, request);
     }
 
     @Override
     public final void do__20(String str, String str2, Bundle bundle, boolean z, boolean z2, long j) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeString(str2);
-        az.do__4(newRequestParcel,bundle);
-        az.do__5(newRequestParcel, z);
-        az.do__5(newRequestParcel, z2);
-        newRequestParcel.writeLong(j);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeString(str2);
+        az.do__4(request,bundle);
+        az.do__5(request, z);
+        az.do__5(request, z2);
+        request.writeLong(j);
         // Code 2 expects six fields in this order: two strings, a bundle, two flags, then the
         // long.
-        finally__6(2, newRequestParcel);
+        finally__6(2, request);
     }
 
     @Override
     public final void do__21(String str, String str2, com.google.android.gms.dynamic.NUL objectWrapper, boolean z, long j) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeString(str2);
-        az.do__3(newRequestParcel, objectWrapper);
-        az.do__5(newRequestParcel, z);
-        newRequestParcel.writeLong(j);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeString(str2);
+        az.do__3(request, objectWrapper);
+        az.do__5(request, z);
+        request.writeLong(j);
         // Same string pair as code 2, but a wrapper replaces the bundle and only one flag is sent.
-        finally__6(4, newRequestParcel);
+        finally__6(4, request);
     }
 
     @Override
     public final void do__22(String str, String str2, CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeString(str2);
-        az.do__3(newRequestParcel, bundleReceiver);
-        finally__6(10, newRequestParcel);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeString(str2);
+        az.do__3(request, bundleReceiver);
+        finally__6(10, request);
     }
 
     @Override
     public final void do__23(String str, String str2, boolean z, CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeString(str2);
-        az.do__5(newRequestParcel, z);
-        az.do__3(newRequestParcel, bundleReceiver);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeString(str2);
+        az.do__5(request, z);
+        az.do__3(request, bundleReceiver);
         // Here the flag precedes the receiver, unlike code 10, which sends the receiver directly
         // after the strings.
-        finally__6(5, newRequestParcel);
+        finally__6(5, request);
     }
 
     @Override
     public final void do__24(Map map) throws RemoteException {
-        Parcel newRequestParcel = do__25();
+        Parcel request = do__25();
         // writeMap accepts only values Parcel can marshal; an unsupported value throws
         // RuntimeException before anything is sent.
-        newRequestParcel.writeMap(map);
-        finally__6(37, newRequestParcel);
+        request.writeMap(map);
+        finally__6(37, request);
     }
 
     @Override
     public final void finally__2(long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeLong(l);
-        finally__6(13, newRequestParcel);
+        Parcel request = do__25();
+        request.writeLong(l);
+        finally__6(13, request);
     }
 
     @Override
     public final void finally__3(com.google.android.gms.dynamic.NUL objectWrapper, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, objectWrapper);
-        newRequestParcel.writeLong(l);
-        finally__6(26, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, objectWrapper);
+        request.writeLong(l);
+        finally__6(26, request);
     }
 
     @Override
     public final void finally__4(CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, bundleReceiver);
-        finally__6(17, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, bundleReceiver);
+        finally__6(17, request);
     }
 
     @Override
     public final void finally__5(lPT4 iCallbackInterface) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, iCallbackInterface);
-        finally__6(35, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, iCallbackInterface);
+        finally__6(35, request);
     }
 
     @Override
     public final void finally_(String str, long j) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeLong(j);
-        finally__6(23, newRequestParcel);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeLong(j);
+        finally__6(23, request);
     }
 
     @Override
     public final void goto__2(long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeLong(l);
-        finally__6(14, newRequestParcel);
+        Parcel request = do__25();
+        request.writeLong(l);
+        finally__6(14, request);
     }
 
     @Override
     public final void goto__3(com.google.android.gms.dynamic.NUL objectWrapper, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, objectWrapper);
-        newRequestParcel.writeLong(l);
-        finally__6(28, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, objectWrapper);
+        request.writeLong(l);
+        finally__6(28, request);
     }
 
     @Override
     public final void goto__4(CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, bundleReceiver);
-        finally__6(19, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, bundleReceiver);
+        finally__6(19, request);
     }
 
     @Override
     public final void goto__5(lPT4 iCallbackInterface) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, iCallbackInterface);
-        finally__6(36, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, iCallbackInterface);
+        finally__6(36, request);
     }
 
     @Override
     public final void goto_(String str, long j) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        newRequestParcel.writeString(str);
-        newRequestParcel.writeLong(j);
-        finally__6(24, newRequestParcel);
+        Parcel request = do__25();
+        request.writeString(str);
+        request.writeLong(j);
+        finally__6(24, request);
     }
 
     @Override
     public final void private__2(com.google.android.gms.dynamic.NUL objectWrapper, long l) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, objectWrapper);
-        newRequestParcel.writeLong(l);
-        finally__6(30, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, objectWrapper);
+        request.writeLong(l);
+        finally__6(30, request);
     }
 
     @Override
     public final void private_(CoM7 bundleReceiver) throws RemoteException {
-        Parcel newRequestParcel = do__25();
-        az.do__3(newRequestParcel, bundleReceiver);
-        finally__6(21, newRequestParcel);
+        Parcel request = do__25();
+        az.do__3(request, bundleReceiver);
+        finally__6(21, request);
     }
 }

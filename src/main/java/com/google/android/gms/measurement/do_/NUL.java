@@ -13,10 +13,10 @@ import java.util.Map;
  * Every method forwards to the wrapped LPT9 and adds no checks of its own.
  */
 public class NUL {
-    private final LPT9 do__2;
+    private final LPT9 delegate;
 
-    public NUL(LPT9 editor) {
-        do__2 = editor;
+    public NUL(LPT9 delegate) {
+        this.delegate = delegate;
     }
 
     /**
@@ -27,83 +27,83 @@ public class NUL {
     }
 
     public String boolean_() {
-        return do__2.finally__2();
+        return delegate.finally__2();
     }
 
     public String break_() {
-        return do__2.const_();
+        return delegate.const_();
     }
 
     public String do__3() {
-        return do__2.private__2();
+        return delegate.private__2();
     }
 
     public List<Bundle> do__4(String first, String second) {
-        return do__2.do__9(first, second);
+        return delegate.do__9(first, second);
     }
 
     public Map<String, Object> do__5(String first, String second, boolean flag) {
-        return do__2.do__10(first, second, flag);
+        return delegate.do__10(first, second, flag);
     }
 
     public void do__6(Activity activity, String name, String className) {
-        do__2.do__12(activity, name, className);
+        delegate.do__12(activity, name, className);
     }
 
     public void do__7(Bundle bundle) {
-        do__2.do__13(bundle);
+        delegate.do__13(bundle);
     }
 
     public void do__8(String value) {
-        do__2.do__14(value);
+        delegate.do__14(value);
     }
 
     public void do__9(String category, String action, Bundle bundle) {
-        do__2.do__15(category, action, bundle);
+        delegate.do__15(category, action, bundle);
     }
 
     /**
      * Always passes true as the fourth argument.
      */
     public void do__10(String first, String second, Object value) {
-        do__2.do__16(first, second, value, true);
+        delegate.do__16(first, second, value, true);
     }
 
     /**
      * Shares do__6 with goto__3. This one passes true and returns the result.
      */
     public Bundle finally_(Bundle bundle) {
-        return do__2.do__6(bundle, true);
+        return delegate.do__6(bundle, true);
     }
 
     public String finally__2() {
-        return do__2.break__2();
+        return delegate.break__2();
     }
 
     public void finally__3(String value) {
-        do__2.finally__3(value);
+        delegate.finally__3(value);
     }
 
     public void finally__4(String first, String second, Bundle bundle) {
-        do__2.finally__4(first, second, bundle);
+        delegate.finally__4(first, second, bundle);
     }
 
     public int goto_(String value) {
-        return do__2.goto_(value);
+        return delegate.goto_(value);
     }
 
     public String goto__2() {
-        return do__2.goto__2();
+        return delegate.goto__2();
     }
 
     /**
      * Same call as finally_, but with false, and the result is dropped.
      */
     public void goto__3(Bundle bundle) {
-        do__2.do__6(bundle, false);
+        delegate.do__6(bundle, false);
     }
 
     public long private_() {
-        return do__2.boolean__2();
+        return delegate.boolean__2();
     }
 }
