@@ -20,16 +20,16 @@ public class ac implements ba {
    * Volatile so the double-checked creation in do__2 publishes a fully constructed instance to
    * other threads.
    */
-  private static volatile ac do__2;
+  private static volatile ac instance;
 
-  private final Context finally_;
+  private final Context context;
   private final String goto_;
   private final String boolean_;
   private final String private_;
   private final dw const_;
   private final boolean break_;
   private final com.google.android.gms.common.util.auX this_;
-  private final long continue_;
+  private final long startTime;
   private final dz static_;
   private final j switch_;
   private final LPt3 double_;
@@ -54,8 +54,8 @@ public class ac implements ba {
   /** Time of the last availability check, used to throttle rechecks after a negative result. */
   private long native_;
 
-  private Boolean for_;
-  private Boolean throws_;
+  private Boolean measurementEnabled;
+  private Boolean measurementDeactivated;
 
   private COM5 volatile_;
   private lPt6 class_;
@@ -71,7 +71,7 @@ public class ac implements ba {
     Context applicationContext = settings.do__2;
     this.const_ = new dw(applicationContext);
     Com4.do__4(const_);
-    this.finally_ = settings.do__2;
+    this.context = settings.do__2;
     this.goto_ = settings.finally_;
     this.boolean_ = settings.goto_;
     this.private_ = settings.boolean_;
@@ -82,19 +82,19 @@ public class ac implements ba {
     if (initParams != null && initParams.const_ != null) {
       Object o = initParams.const_.get("measurementEnabled");
       if (o instanceof Boolean) {
-        for_ = (Boolean) o;
+        measurementEnabled = (Boolean) o;
       }
       o = initParams.const_.get("measurementDeactivated");
       if (o instanceof Boolean) {
-        throws_ = (Boolean) o;
+        measurementDeactivated = (Boolean) o;
       }
     }
-    com.google.android.gms.internal.private_.bi.do__4(finally_);
+    com.google.android.gms.internal.private_.bi.do__4(context);
 
     this.this_ = com.google.android.gms.common.util.COM1.boolean_();
     // Start time of this instance. It becomes the first-open time when none is persisted yet, and
     // caps the value returned by for_.
-    this.continue_ = this_.do__2();
+    this.startTime = this_.do__2();
 
     this.static_ = new dz(this);
     j serviceConfig = new j(this);
@@ -130,7 +130,7 @@ public class ac implements ba {
     this.long_ = idleTracker;
     // Lifecycle callbacks need an Application context. Otherwise only a warning is logged and no
     // callbacks are registered.
-    if (finally_.getApplicationContext() instanceof Application) {
+    if (context.getApplicationContext() instanceof Application) {
       bi lifecycleHost = this.static_();
       if (lifecycleHost.extends_().getApplicationContext() instanceof Application) {
         Application application = (Application) lifecycleHost.extends_().getApplicationContext();
@@ -179,11 +179,11 @@ public class ac implements ba {
     com.google.android.gms.common.internal.lpt2.do__3(context.getApplicationContext());
     // Double-checked locking: only the first caller builds the instance, and later params are
     // ignored here.
-    if (do__2 == null) {
+    if (instance == null) {
       synchronized (ac.class) {
-        if (do__2 == null) {
+        if (instance == null) {
           bg settings = new bg(context, params);
-          do__2 = new ac(settings);
+          instance = new ac(settings);
         }
       }
     } else if (params != null
@@ -191,9 +191,9 @@ public class ac implements ba {
         && params.const_.containsKey("dataCollectionDefaultEnabled")) {
       // On later calls, only the dataCollectionDefaultEnabled flag is applied to the existing
       // instance.
-      do__2.do__8(params.const_.getBoolean("dataCollectionDefaultEnabled"));
+      instance.do__8(params.const_.getBoolean("dataCollectionDefaultEnabled"));
     }
-    return do__2;
+    return instance;
   }
 
   /**
@@ -364,10 +364,10 @@ public class ac implements ba {
       float_ =
           hasPermissionToInternet
               && double_().boolean__3("android.permission.ACCESS_NETWORK_STATE")
-              && (com.google.android.gms.common.packages.LpT8.do__2(finally_).do__6()
+              && (com.google.android.gms.common.packages.LpT8.do__2(context).do__6()
                   || this.static_.throw_()
-                  || (s.do__2(finally_)
-                      && dp.do__9(finally_, false)));
+                  || (s.do__2(context)
+                      && dp.do__9(context, false)));
       // Even with permissions and a receiver or service present, uploading also needs a usable app
       // id.
       if (float_) {
@@ -395,8 +395,8 @@ public class ac implements ba {
     // Zero means no first-open time was persisted, so this instance's start time is stored
     // instead.
     if (firstOpenTime == 0) {
-      this.instanceof_().throw_().do__3("Persisting first open", continue_);
-      goto_().static_.do__3(continue_);
+      this.instanceof_().throw_().do__3("Persisting first open", startTime);
+      goto_().static_.do__3(startTime);
     }
 
     // When uploading is impossible, the causes are logged, but only if collection is enabled.
@@ -411,14 +411,14 @@ public class ac implements ba {
               .l_()
               .do__2("App is missing ACCESS_NETWORK_STATE permission");
         }
-        if (!com.google.android.gms.common.packages.LpT8.do__2(finally_).do__6()
+        if (!com.google.android.gms.common.packages.LpT8.do__2(context).do__6()
             && !this.static_.throw_()) {
-          if (!s.do__2(finally_)) {
+          if (!s.do__2(context)) {
             this.instanceof_()
                 .l_()
                 .do__2("AppMeasurementReceiver not registered/enabled");
           }
-          if (!dp.do__9(finally_, false)) {
+          if (!dp.do__9(context, false)) {
             this.instanceof_()
                 .l_()
                 .do__2("AppMeasurementService not registered/enabled");
@@ -443,14 +443,14 @@ public class ac implements ba {
             import_().throw_();
             this.default_.protected_();
             this.default_.float_();
-            goto_().static_.do__3(continue_);
+            goto_().static_.do__3(startTime);
             goto_().double_.do__3(null);
         }
 
           goto_().goto__2(float_().char_());
           goto_().boolean__2(float_().float_());
         if (this.static_.instanceof__2(float_().throw_())) {
-            import_.do__4(this.continue_);
+            import_.do__4(this.startTime);
         }
       }
       static_().do__11(goto_().double_.do__2());
@@ -493,7 +493,7 @@ public class ac implements ba {
 
   @Override
   public final Context extends_() {
-    return finally_;
+    return context;
   }
 
   public final dz finally__3() {
@@ -510,10 +510,10 @@ public class ac implements ba {
     Long lastOpenTime = goto_().static_.do__2();
     // Zero means nothing is stored, so the start time is used.
     if (lastOpenTime == 0) {
-      return continue_;
+      return startTime;
     }
 
-    return Math.min(continue_, lastOpenTime);
+    return Math.min(startTime, lastOpenTime);
   }
 
   public final j goto_() {
@@ -569,7 +569,7 @@ public class ac implements ba {
       if (this.static_.static_()) {
         return false;
       }
-      if (throws_ != null && throws_) {
+      if (measurementDeactivated != null && measurementDeactivated) {
         return false;
       }
       Boolean setting = goto_().long_();
@@ -580,8 +580,8 @@ public class ac implements ba {
       if (collectionEnabledFlag != null) {
         return collectionEnabledFlag;
       }
-      if (for_ != null) {
-        return for_;
+      if (measurementEnabled != null) {
+        return measurementEnabled;
       }
       if (com.google.android.gms.common.api.internal.LpT8.finally_()) {
         return false;
