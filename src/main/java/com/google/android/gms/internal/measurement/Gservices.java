@@ -83,11 +83,11 @@ public class Gservices {
                             cache.putAll(queryAll(resolver, queryPrefixes));
                             cacheInitialized = true;
                             if (cache.containsKey(name)) {
-                                String result2 = cache.get(name);
-                                if (result2 == null) {
-                                    result2 = null;
+                                String result = cache.get(name);
+                                if (result == null) {
+                                    result = null;
                                 }
-                                return result2;
+                                return result;
                             }
                         }
                         return null;
@@ -114,15 +114,15 @@ public class Gservices {
                 return null;
             }
             // Column 0 is the key and column 1 the value, as in queryAll.
-            String result3 = cursor.getString(1);
-            if (result3 != null && result3.equals(null)) {
-                result3 = null;
+            String value = cursor.getString(1);
+            if (value != null && value.equals(null)) {
+                value = null;
             }
-            cacheValue(token, name, result3);
-            if (result3 == null) {
-                result3 = null;
+            cacheValue(token, name, value);
+            if (value == null) {
+                value = null;
             }
-            return result3;
+            return value;
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -131,18 +131,18 @@ public abstract class PhenotypeFlag<T> {
         if (this.config.prefix != null && this.config.prefix.isEmpty()) {
             return this.flagName;
         }
-        String valueOf = String.valueOf(this.config.prefix);
-        String valueOf2 = String.valueOf(this.flagName);
-        return valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
+        String prefix = String.valueOf(this.config.prefix);
+        String name = String.valueOf(this.flagName);
+        return name.length() != 0 ? prefix.concat(name) : new String(prefix);
     }
 
     private final String getFlagKey(String keyPrefix) {
         if (keyPrefix != null && keyPrefix.isEmpty()) {
             return this.flagName;
         }
-        String valueOf = String.valueOf(keyPrefix);
-        String valueOf2 = String.valueOf(this.flagName);
-        return valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
+        String prefix = String.valueOf(keyPrefix);
+        String name = String.valueOf(this.flagName);
+        return name.length() != 0 ? prefix.concat(name) : new String(prefix);
     }
 
     public final T getDefault() {
