@@ -17,12 +17,12 @@ public final class dz extends ay {
     /**
      * Cached app_measurement_lite meta-data value; null means not yet read.
      */
-    private Boolean do__2;
+    private Boolean measurementLite;
     /**
      * Cached main-process result; null means not yet computed.
      */
-    private Boolean goto_;
-    private eb finally_ = ea.do__2;
+    private Boolean mainProcess;
+    private eb flagSource = ea.do__2;
 
     dz(ac controller) {
         super(controller);
@@ -53,7 +53,7 @@ public final class dz extends ay {
      * Only the exact string "1" counts as enabled here; "true" gives false.
      */
     public final boolean boolean__2(String key) {
-        return "1".equals(this.finally_.do__2(key, "measurement.event_sampling_enabled"));
+        return "1".equals(this.flagSource.do__2(key, "measurement.event_sampling_enabled"));
     }
 
     public final boolean boolean__3(String key, Com4.NUL<Boolean> flag) {
@@ -80,26 +80,26 @@ public final class dz extends ay {
     // True when this process is the application's main process; the result is cached.
     public final boolean const_() {
         // Checked again inside the lock so that only one thread computes and stores the value.
-        if (this.goto_ == null) {
+        if (this.mainProcess == null) {
             synchronized (this) {
-                if (this.goto_ == null) {
+                if (this.mainProcess == null) {
                     ApplicationInfo applicationInfo = extends_().getApplicationInfo();
                     String myProcessName = com.google.android.gms.common.util.lpt2.do__3();
                     if (applicationInfo != null) {
                         String processName = applicationInfo.processName;
                         // A null processName gives false, not the TRUE fallback below.
-                        this.goto_ = Boolean.valueOf(processName != null && processName.equals(myProcessName));
+                        this.mainProcess = Boolean.valueOf(processName != null && processName.equals(myProcessName));
                     }
                     // Reached only when ApplicationInfo was null. The process is then treated as
                     // the main one.
-                    if (this.goto_ == null) {
-                        this.goto_ = Boolean.TRUE;
+                    if (this.mainProcess == null) {
+                        this.mainProcess = Boolean.TRUE;
                         instanceof_().l_().do__2("My process not in the list of running processes");
                     }
                 }
             }
         }
-        return this.goto_.booleanValue();
+        return this.mainProcess.booleanValue();
     }
 
     final boolean const__2(String key) {
@@ -116,7 +116,7 @@ public final class dz extends ay {
      */
     public final long do__5(String key, Com4.NUL<Long> flag) {
         String value;
-        if (!(key == null || (value = this.finally_.do__2(key, flag.do__8())) == null || TextUtils.isEmpty(value))) {
+        if (!(key == null || (value = this.flagSource.do__2(key, flag.do__8())) == null || TextUtils.isEmpty(value))) {
             try {
                 return flag.do__7(Long.valueOf(Long.parseLong(value))).longValue();
             } catch (NumberFormatException e) {
@@ -129,7 +129,7 @@ public final class dz extends ay {
      * Replaces the lookup used by every flag read in this class.
      */
     final void do__6(eb valueProvider) {
-        this.finally_ = valueProvider;
+        this.flagSource = valueProvider;
     }
 
     public final boolean do__7(Com4.NUL<Boolean> flag) {
@@ -150,7 +150,7 @@ public final class dz extends ay {
      */
     public final int finally__2(String key, Com4.NUL<Integer> flag) {
         String value;
-        if (!(key == null || (value = this.finally_.do__2(key, flag.do__8())) == null || TextUtils.isEmpty(value))) {
+        if (!(key == null || (value = this.flagSource.do__2(key, flag.do__8())) == null || TextUtils.isEmpty(value))) {
             try {
                 return flag.do__7(Integer.valueOf(Integer.parseInt(value))).intValue();
             } catch (NumberFormatException e) {
@@ -190,7 +190,7 @@ public final class dz extends ay {
     }
 
     public final boolean goto__2(String key) {
-        return "1".equals(this.finally_.do__2(key, "gaia_collection_enabled"));
+        return "1".equals(this.flagSource.do__2(key, "gaia_collection_enabled"));
     }
 
     /**
@@ -199,7 +199,7 @@ public final class dz extends ay {
      * gives false.
      */
     public final boolean goto__3(String value, Com4.NUL<Boolean> flag) {
-        if (value == null || (value = this.finally_.do__2(value, flag.do__8())) == null || TextUtils.isEmpty(value)) {
+        if (value == null || (value = this.flagSource.do__2(value, flag.do__8())) == null || TextUtils.isEmpty(value)) {
             return flag.finally_().booleanValue();
         }
         return flag.do__7(Boolean.valueOf(Boolean.parseBoolean(value))).booleanValue();
@@ -263,13 +263,13 @@ public final class dz extends ay {
      * lite flag or a false this.instanceof_.volatile_() makes the result true.
      */
     final boolean throw_() {
-        if (this.do__2 == null) {
-            this.do__2 = finally__3("app_measurement_lite");
-            if (this.do__2 == null) {
-                this.do__2 = Boolean.FALSE;
+        if (this.measurementLite == null) {
+            this.measurementLite = finally__3("app_measurement_lite");
+            if (this.measurementLite == null) {
+                this.measurementLite = Boolean.FALSE;
             }
         }
-        if (this.do__2.booleanValue() || !this.instanceof_.volatile_()) {
+        if (this.measurementLite.booleanValue() || !this.instanceof_.volatile_()) {
             return true;
         }
         return false;
