@@ -7,18 +7,18 @@ import android.util.Pair;
 import com.google.android.gms.measurement.AppMeasurement;
 
 public final class LPt3 extends az {
-    private final coN long_ = new coN(this, 3, false, false);
-    private final coN boolean_ = new coN(this, 6, false, false);
+    private final coN long_ = new coN(this, Log.DEBUG, false, false);
+    private final coN boolean_ = new coN(this, Log.ERROR, false, false);
     char do__3 = '\u0000';
-    private final coN double_ = new coN(this, 4, false, false);
-    private String goto_;
-    private final coN break_ = new coN(this, 6, false, true);
-    private final coN switch_ = new coN(this, 5, false, true);
-    private final coN private_ = new coN(this, 6, true, false);
-    private final coN static_ = new coN(this, 5, true, false);
+    private final coN double_ = new coN(this, Log.INFO, false, false);
+    private String logTag;
+    private final coN break_ = new coN(this, Log.ERROR, false, true);
+    private final coN switch_ = new coN(this, Log.WARN, false, true);
+    private final coN private_ = new coN(this, Log.ERROR, true, false);
+    private final coN static_ = new coN(this, Log.WARN, true, false);
     long finally_ = -1;
-    private final coN import_ = new coN(this, 2, false, false);
-    private final coN const_ = new coN(this, 5, false, false);
+    private final coN import_ = new coN(this, Log.VERBOSE, false, false);
+    private final coN const_ = new coN(this, Log.WARN, false, false);
 
     LPt3(ac controller) {
         super(controller);
@@ -66,11 +66,11 @@ public final class LPt3 extends az {
     }
 
     protected final boolean do__9(int level) {
-        return Log.isLoggable(throws_(), level);
+        return Log.isLoggable(getLogTag(), level);
     }
 
     protected final void do__7(int level, String log) {
-        Log.println(level, throws_(), log);
+        Log.println(level, getLogTag(), log);
     }
 
     protected static Object do__4(String value) {
@@ -82,7 +82,7 @@ public final class LPt3 extends az {
         if (!showLog && do__9(level)) {
             do__7(level, do__6(false, result, reference, source, object));
         }
-        if (!writeToFlash && level >= 5) {
+        if (!writeToFlash && level >= Log.WARN) {
             com.google.android.gms.common.internal.lpt2.do__3(result);
             x scheduler = this.instanceof_.const_();
             if (scheduler == null) {
@@ -93,25 +93,25 @@ public final class LPt3 extends az {
             } else {
                 message = "Scheduler not initialized. Not logging error/warn";
             }
-            do__7(6, message);
+            do__7(Log.ERROR, message);
             return;
         }
     }
 
-    private final String throws_() {
-        String stringFlag;
+    private final String getLogTag() {
+        String tag;
         synchronized (this) {
-            if (this.goto_ == null) {
+            if (this.logTag == null) {
                 if (this.instanceof_.transient_() != null) {
-                    stringFlag = this.instanceof_.transient_();
+                    tag = this.instanceof_.transient_();
                 } else {
-                    stringFlag = dz.private_();
+                    tag = dz.private_();
                 }
-                this.goto_ = stringFlag;
+                this.logTag = tag;
             }
-            stringFlag = this.goto_;
+            tag = this.logTag;
         }
-        return stringFlag;
+        return tag;
     }
 
     public final String char_() {

@@ -1,5 +1,7 @@
 package com.google.android.gms.measurement.finally_;
 
+import android.util.Log;
+
 final class PRN implements Runnable {
     private final LPt3 logger;
     private final Object arg1;
@@ -49,6 +51,6 @@ final class PRN implements Runnable {
             return;
         }
         entry = "Persisted config not initialized. Not logging error/warn";
-        this.logger.do__7(6, entry);
+        this.logger.do__7(Log.ERROR, entry);
     }
 }
