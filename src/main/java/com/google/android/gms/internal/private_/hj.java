@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.private_;
 
 public final class hj {
-    private static final float[] switch_ = new float[0];
-    private static final double[] double_ = new double[0];
-    private static final boolean[] long_ = new boolean[0];
+    private static final float[] EMPTY_FLOAT_ARRAY = new float[0];
+    private static final double[] EMPTY_DOUBLE_ARRAY = new double[0];
+    private static final boolean[] EMPTY_BOOLEAN_ARRAY = new boolean[0];
     public static final String[] goto_ = new String[0];
-    private static final byte[][] import_ = new byte[0][];
+    private static final byte[][] EMPTY_BYTES_ARRAY = new byte[0][];
     public static final byte[] boolean_ = new byte[0];
 
     private static final int break_ = 12;
