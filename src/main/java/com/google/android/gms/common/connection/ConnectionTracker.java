@@ -48,8 +48,7 @@ public class ConnectionTracker {
     * The caller name passed on is the context's runtime class name.
     */
    public boolean bindService(Context context, Intent intent, ServiceConnection connection, int flags) {
-      String s = context.getClass().getName();
-      return this.bindServiceChecked(context, s, intent, connection, flags);
+      return this.bindServiceChecked(context, context.getClass().getName(), intent, connection, flags);
    }
 
    public final boolean bindServiceChecked(Context context, String callerName, Intent intent, ServiceConnection connection, int flags) {

@@ -35,8 +35,7 @@ public class InstantAppDetector {
 
             lastResult = isInstant;
             lastContext = appContext;
-            boolean result = lastResult;
-            return result;
+            return lastResult;
          }
       }
    }

@@ -42,10 +42,10 @@ public class PackageChecker {
       if (Binder.getCallingUid() == android.os.Process.myUid()) {
          return InstantAppDetector.isInstantApp(this.context);
       } else if (PlatformVersion.isAtLeastO()) {
-         String s = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
+         String callerPackage = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
          // getNameForUid returns null for an unknown uid, which is reported as not instant.
-         if (s != null) {
-            return this.context.getPackageManager().isInstantApp(s);
+         if (callerPackage != null) {
+            return this.context.getPackageManager().isInstantApp(callerPackage);
          } else {
             return false;
          }

@@ -160,7 +160,7 @@ public final class LPt3 extends az {
             return "";
         }
         if (value instanceof Integer) {
-            value = Long.valueOf((long) ((Integer) value).intValue());
+            value = Long.valueOf(((Integer) value).intValue());
         }
         if (value instanceof Long) {
             if (!fixLength) {
