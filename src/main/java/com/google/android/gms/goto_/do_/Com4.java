@@ -15,16 +15,16 @@ public final class Com4 implements Parcelable.Creator {
         // Reads headers until the end offset of the object; unknown ids are skipped, so extra
         // fields from a newer writer do not break parsing.
         while (parcel.dataPosition() < beginObjectHeader) {
-            int readHeader = com.google.android.gms.common.internal.safeparcel.COM5.do__3(parcel);
-            switch (com.google.android.gms.common.internal.safeparcel.COM5.do__2(readHeader)) {
+            int header = com.google.android.gms.common.internal.safeparcel.COM5.do__3(parcel);
+            switch (com.google.android.gms.common.internal.safeparcel.COM5.do__2(header)) {
                 case 1:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.COM5.boolean_(parcel, readHeader);
+                    versionCode = com.google.android.gms.common.internal.safeparcel.COM5.boolean_(parcel, header);
                     break;
                 case 2:
-                    accountRequest = com.google.android.gms.common.internal.safeparcel.COM5.do__5(parcel, readHeader, cOm8.CREATOR);
+                    accountRequest = com.google.android.gms.common.internal.safeparcel.COM5.do__5(parcel, header, cOm8.CREATOR);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.COM5.finally__2(parcel, readHeader);
+                    com.google.android.gms.common.internal.safeparcel.COM5.finally__2(parcel, header);
                     break;
             }
         }

@@ -16,19 +16,19 @@ public final class LpT8 implements Parcelable.Creator {
         // Unknown field ids are skipped by the default case, so added fields do not break older
         // readers.
         while (parcel.dataPosition() < beginObjectHeader) {
-            int readHeader = com.google.android.gms.common.internal.safeparcel.COM5.do__3(parcel);
-            switch (com.google.android.gms.common.internal.safeparcel.COM5.do__2(readHeader)) {
+            int header = com.google.android.gms.common.internal.safeparcel.COM5.do__3(parcel);
+            switch (com.google.android.gms.common.internal.safeparcel.COM5.do__2(header)) {
                 case 1:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.COM5.boolean_(parcel, readHeader);
+                    versionCode = com.google.android.gms.common.internal.safeparcel.COM5.boolean_(parcel, header);
                     break;
                 case 2:
-                    statusCode = com.google.android.gms.common.internal.safeparcel.COM5.boolean_(parcel, readHeader);
+                    statusCode = com.google.android.gms.common.internal.safeparcel.COM5.boolean_(parcel, header);
                     break;
                 case 3:
-                    intent = com.google.android.gms.common.internal.safeparcel.COM5.do__5(parcel, readHeader, Intent.CREATOR);
+                    intent = com.google.android.gms.common.internal.safeparcel.COM5.do__5(parcel, header, Intent.CREATOR);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.COM5.finally__2(parcel, readHeader);
+                    com.google.android.gms.common.internal.safeparcel.COM5.finally__2(parcel, header);
                     break;
             }
         }

@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.COM5;
 public final class du implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = COM5.finally_(parcel);
+        int end = COM5.finally_(parcel);
         long triggerTimeout = 0;
         long timeToLive = 0;
         long lastActivity = 0;
@@ -35,72 +35,71 @@ public final class du implements Parcelable.Creator {
         boolean anonymous = true;
         boolean offline = true;
         boolean root = false;
-        // validateObjectHeader serves as the end position of this object, and reading stops once
-        // the parcel reaches it.
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = COM5.do__3(parcel);
-            switch (COM5.do__2(readHeader)) {
+        // Reading stops once the parcel reaches the end position of this object.
+        while (parcel.dataPosition() < end) {
+            int header = COM5.do__3(parcel);
+            switch (COM5.do__2(header)) {
                 case 2:
-                    appId = COM5.double_(parcel, readHeader);
+                    appId = COM5.double_(parcel, header);
                     break;
                 case 3:
-                    origin = COM5.double_(parcel, readHeader);
+                    origin = COM5.double_(parcel, header);
                     break;
                 case 4:
-                    name = COM5.double_(parcel, readHeader);
+                    name = COM5.double_(parcel, header);
                     break;
                 case 5:
-                    value = COM5.double_(parcel, readHeader);
+                    value = COM5.double_(parcel, header);
                     break;
                 case 6:
-                    triggerTimeout = COM5.private_(parcel, readHeader);
+                    triggerTimeout = COM5.private_(parcel, header);
                     break;
                 case 7:
-                    timeToLive = COM5.private_(parcel, readHeader);
+                    timeToLive = COM5.private_(parcel, header);
                     break;
                 case 8:
-                    triggerEventName = COM5.double_(parcel, readHeader);
+                    triggerEventName = COM5.double_(parcel, header);
                     break;
                 case 9:
-                    active = COM5.goto__2(parcel, readHeader);
+                    active = COM5.goto__2(parcel, header);
                     break;
                 case 10:
-                    timedOut = COM5.goto__2(parcel, readHeader);
+                    timedOut = COM5.goto__2(parcel, header);
                     break;
                 case 11:
-                    creationTimestamp = COM5.private_(parcel, readHeader);
+                    creationTimestamp = COM5.private_(parcel, header);
                     break;
                 case 12:
-                    expiredEventName = COM5.double_(parcel, readHeader);
+                    expiredEventName = COM5.double_(parcel, header);
                     break;
                 case 13:
-                    lastActivity = COM5.private_(parcel, readHeader);
+                    lastActivity = COM5.private_(parcel, header);
                     break;
                 case 14:
-                    eventLimit = COM5.private_(parcel, readHeader);
+                    eventLimit = COM5.private_(parcel, header);
                     break;
                 case 15:
                     // Id 15 holds the int priority, read with COM5.boolean_.
-                    priority = COM5.boolean_(parcel, readHeader);
+                    priority = COM5.boolean_(parcel, header);
                     break;
                 case 16:
-                    anonymous = COM5.goto__2(parcel, readHeader);
+                    anonymous = COM5.goto__2(parcel, header);
                     break;
                 case 17:
-                    offline = COM5.goto__2(parcel, readHeader);
+                    offline = COM5.goto__2(parcel, header);
                     break;
                 case 18:
-                    root = COM5.goto__2(parcel, readHeader);
+                    root = COM5.goto__2(parcel, header);
                     break;
                 case 19:
-                    payload = COM5.double_(parcel, readHeader);
+                    payload = COM5.double_(parcel, header);
                     break;
                 default:
-                    COM5.finally__2(parcel, readHeader);
+                    COM5.finally__2(parcel, header);
                     break;
             }
         }
-        COM5.super_(parcel, validateObjectHeader);
+        COM5.super_(parcel, end);
         // Uses the constructor whose argument order puts creationTimestamp tenth, after timedOut,
         // and which skips the empty-origin conversion.
         return new dt(appId, origin, name, value, triggerTimeout, timeToLive, triggerEventName, active, timedOut, creationTimestamp, expiredEventName, lastActivity, eventLimit, priority, anonymous, offline, root, payload);
