@@ -5,12 +5,12 @@ import android.os.RemoteException;
 import com.google.ads.AdRequest;
 
 final class ll implements Runnable {
-    private final AdRequest.ErrorCode do__2;
-    private final lb finally_;
+    private final AdRequest.ErrorCode errorCode;
+    private final lb adListenerWrapper;
 
     ll(lb adListenerWrapper, AdRequest.ErrorCode errorCode) {
-        this.finally_ = adListenerWrapper;
-        this.do__2 = errorCode;
+        this.adListenerWrapper = adListenerWrapper;
+        this.errorCode = errorCode;
     }
 
     /**
@@ -19,7 +19,7 @@ final class ll implements Runnable {
      */
     public final void run() {
         try {
-            this.finally_.do__2.do__4(ln.do__2(this.do__2));
+            this.adListenerWrapper.do__2.do__4(ln.do__2(this.errorCode));
         } catch (RemoteException e) {
             aak.boolean__2("#007 Could not call remote method.", e);
         }

@@ -45,14 +45,14 @@ public class ac implements ba {
 
   private p throw_;
 
-  private int interface_;
-  private boolean char_ = false;
+  private int registeredComponents;
+  private boolean initialized = false;
 
-  private AtomicInteger while_ = new AtomicInteger(0);
+  private AtomicInteger finishedComponents = new AtomicInteger(0);
 
-  private Boolean float_;
+  private Boolean uploadAvailable;
   /** Time of the last availability check, used to throttle rechecks after a negative result. */
-  private long native_;
+  private long lastAvailabilityCheck;
 
   private Boolean measurementEnabled;
   private Boolean measurementDeactivated;
@@ -253,17 +253,17 @@ public class ac implements ba {
       }
     }
     this.instanceof_().class_().do__2("Debug-level message logging enabled");
-    // interface_ counts components that registered and while_ counts those that finished. A
-    // mismatch is logged but does not stop startup.
-    if (interface_ != while_.get()) {
+    // registeredComponents counts components that registered and finishedComponents those that
+    // finished. A mismatch is logged but does not stop startup.
+    if (registeredComponents != finishedComponents.get()) {
       this.instanceof_()
           .l_()
           .do__4(
-              "Not all components initialized", interface_, while_.get());
+              "Not all components initialized", registeredComponents, finishedComponents.get());
     }
 
     // Set last, so short_ rejects callers until every component above has been created.
-    char_ = true;
+    initialized = true;
   }
 
   /**
@@ -304,7 +304,7 @@ public class ac implements ba {
    * Guards calls that need do__4 to have completed.
    */
   private final void short_() {
-    if (!char_) {
+    if (!initialized) {
       throw new IllegalStateException("AppMeasurement is not initialized");
     }
   }
@@ -354,14 +354,14 @@ public class ac implements ba {
     // A true result is cached and never rechecked. A first check, or a false result more than 1000
     // units of this_.finally_() old, triggers a recheck. Math.abs also covers a clock that moved
     // backwards.
-    if (float_ == null
-        || native_ == 0
-        || (float_ != null
-        && !float_
-        && Math.abs(this_.finally_() - native_) > 1000)) {
-      native_ = this_.finally_();
+    if (uploadAvailable == null
+        || lastAvailabilityCheck == 0
+        || (uploadAvailable != null
+        && !uploadAvailable
+        && Math.abs(this_.finally_() - lastAvailabilityCheck) > 1000)) {
+      lastAvailabilityCheck = this_.finally_();
       boolean hasPermissionToInternet = double_().boolean__3("android.permission.INTERNET");
-      float_ =
+      uploadAvailable =
           hasPermissionToInternet
               && double_().boolean__3("android.permission.ACCESS_NETWORK_STATE")
               && (com.google.android.gms.common.packages.LpT8.do__2(context).do__6()
@@ -370,14 +370,14 @@ public class ac implements ba {
                       && dp.do__9(context, false)));
       // Even with permissions and a receiver or service present, uploading also needs a usable app
       // id.
-      if (float_) {
-        float_ =
+      if (uploadAvailable) {
+        uploadAvailable =
             (double_().finally__6(float_().char_(), float_().float_())
                 || !TextUtils.isEmpty(float_().float_()));
       }
     }
 
-    return float_;
+    return uploadAvailable;
   }
 
   @Override
@@ -469,14 +469,14 @@ public class ac implements ba {
   }
 
   /**
-   * Counts components that registered. Compared with while_ at the end of do__4.
+   * Counts components that registered. Compared with finishedComponents at the end of do__4.
    */
   final void do__6(az component) {
-    interface_++;
+    registeredComponents++;
   }
 
   final void do__7(cr component) {
-    interface_++;
+    registeredComponents++;
   }
 
   /**
@@ -648,6 +648,6 @@ public class ac implements ba {
   }
 
   final void while_() {
-    while_.incrementAndGet();
+    finishedComponents.incrementAndGet();
   }
 }
