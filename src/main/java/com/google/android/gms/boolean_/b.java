@@ -14,8 +14,8 @@ final class b<TResult> {
 
 	public final void do__2(COm6<TResult> task) {
 		synchronized (lock) {
-			// draining marks a drain in progress; a second caller returns and leaves new listeners to
-			// that drain.
+			// draining marks a drain in progress; a second caller returns and leaves new listeners
+			// to that drain.
 			if ((queue == null) || (draining))
 				return;
 			draining = true;

@@ -16,8 +16,8 @@ final class ComputeAndStoreTask implements Runnable {
 
     @Override
     public final void run() {
-        // Unlike the other tasks, the packet is computed before getAppSettings is called. storeEvent
-        // receives the computed record, not the original packet.
+        // Unlike the other tasks, the packet is computed before getAppSettings is called.
+        // storeEvent receives the computed record, not the original packet.
         EventRecord record = this.service.computePacket(this.packet, this.event);
         this.service.controller.getAppSettings();
         this.service.controller.storeEvent(record, this.event);

@@ -14,8 +14,8 @@ final class LogEventTask implements Runnable {
 
     @Override
     public final void run() {
-        // getAppSettings is called first and its result is discarded; the event is logged only after
-        // it returns.
+        // getAppSettings is called first and its result is discarded; the event is logged only
+        // after it returns.
         this.service.controller.getAppSettings();
         this.service.controller.logEvent(this.event);
     }
