@@ -6,7 +6,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 final class LPT7 < TResult > implements a<TResult> {
 	private final Executor executor;
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	coM9 listener;
 	final Object lock = new Object();
 

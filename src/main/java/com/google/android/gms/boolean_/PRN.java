@@ -6,7 +6,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 final class PRN < TResult > implements a<TResult> {
 	private final Executor executor;
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	auX < ? super TResult > listener;
 
 	final Object lock = new Object();

@@ -6,9 +6,9 @@ import java.util.Queue;
 import javax.annotation.concurrent.GuardedBy;
 
 final class b<TResult> {
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	private Queue<a<TResult>> queue;
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	private boolean draining;
 	private final Object lock = new Object();
 

@@ -10,11 +10,11 @@ import javax.annotation.concurrent.GuardedBy;
  * flag, and listeners then drain.
  */
 final class d<TResult> extends COm6<TResult> {
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	private boolean complete;
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	private TResult result;
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	private Exception exception;
 	/**
 	 * Volatile so goto_() can read it without taking the lock.
@@ -23,7 +23,7 @@ final class d<TResult> extends COm6<TResult> {
 	private final Object lock = new Object();
 	private final b<TResult> listenerQueue = new b<>();
 
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	private final void checkComplete() {
 		// Checked before any read of the outcome.
 		com.google.android.gms.common.internal.lpt2.do__10(this.complete,
@@ -42,13 +42,13 @@ final class d<TResult> extends COm6<TResult> {
 		this.listenerQueue.do__2(this);
 	}
 
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	private final void checkNotComplete() {
 		com.google.android.gms.common.internal.lpt2.do__10(!this.complete,
 				"Task is already complete");
 	}
 
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	private final void checkNotCanceled() {
 		if (this.canceled)
 			throw new CancellationException("Task is already canceled.");

@@ -9,7 +9,7 @@ import javax.annotation.concurrent.GuardedBy;
  */
 final class lpT1 < TResult > implements a<TResult> {
 	private final Executor executor;
-	@GuardedBy("mLock")
+	@GuardedBy("lock")
 	LpT8<TResult> listener;
 	final Object lock = new Object();
 

@@ -10,7 +10,7 @@ import javax.annotation.concurrent.GuardedBy;
 final class ExecutorOnCanceledListener<TResult> implements CompleteListenerWrapper<TResult> {
    private final Executor executor;
    final Object lock = new Object();
-   @GuardedBy("mLock")
+   @GuardedBy("lock")
    OnCanceledListener callback;
 
    public ExecutorOnCanceledListener(Executor executor, OnCanceledListener callback) {
